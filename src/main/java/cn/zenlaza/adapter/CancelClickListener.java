@@ -1,0 +1,18 @@
+package cn.zenlaza.adapter;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements DialogInterface.OnClickListener {
+
+	/**
+	 * The argument is ignored, because cancelling only closes the dialog.
+	 */
+	CancelClickListener(BorrowClickListener clicklistener_swap) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+		dialog.dismiss();
+	}
+}

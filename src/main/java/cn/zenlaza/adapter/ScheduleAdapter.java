@@ -1,0 +1,97 @@
+package cn.zenlaza.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zenlaza.R;
+import cn.zenlaza.tools.AppConfig;
+
+import com.sohu.cyan.android.sdk.internal.c;
+
+/**
+ * Six period rows for one column of a timetable grid, with the data taken from comments.
+ */
+public final class ScheduleAdapter extends BaseAdapter{
+	
+	private Context ctx;
+	/**
+	 * This index is 1-based. Position 1 reads comments[0], and position 7 reads comments[6].
+	 */
+	private int position = 0;
+	private c[][] comments;
+	
+	public ScheduleAdapter(Context c, c[][] comments, int position) {
+
+        ctx = c;
+        this.comments = comments;
+        this.position = position;
+	}
+
+	@Override
+	public final int getCount() {
+		// There are always six rows when data exists. Each comments row, AppConfig.weekdayNames
+		// and AppConfig.periodTimes all need at least six entries.
+		return comments == null ? 0 : 6;
+	}
+
+	@Override
+	public final Object getItem(int pos) {
+		return comments[position - 1][pos];
+	}
+
+	@Override
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	@Override
+	public final View getView(int pos, View convertView, ViewGroup parent) {
+
+		if(convertView == null){
+			LayoutInflater inflater = LayoutInflater.from(ctx);
+			convertView = inflater.inflate(R.layout.item_schedule, null);
+		}
+
+		TextView period = (TextView) convertView.findViewById(R.id.item_schedule__period);
+		TextView time = (TextView) convertView.findViewById(R.id.item_schedule_time);
+		TextView courseId = (TextView) convertView.findViewById(R.id.item_schedule_course_id);
+		TextView credit = (TextView) convertView.findViewById(R.id.item_schedule_credit);
+		TextView location = (TextView) convertView.findViewById(R.id.item_schedule_location);
+		TextView teacher = (TextView) convertView.findViewById(R.id.item_schedule_teacher);
+
+		// The label wraps this row's weekdayNames entry in "第…节".
+		period.setText("第" + AppConfig.weekdayNames[pos] + "节");
+		time.setText(AppConfig.periodTimes[pos]);
+
+		if(comments[position - 1][pos] != null){
+
+            convertView.findViewById(R.id.item_schedule_layout).setVisibility(View.VISIBLE);
+
+            courseId.setText(comments[position - 1][pos].e());
+            credit.setText(comments[position - 1][pos].d());
+            location.setText(comments[position - 1][pos].c());
+            // a() marks an entry held only in single weeks
+            if(comments[position - 1][pos].a()){
+                teacher.setText(comments[position - 1][pos].b() + "（单周）");
+            }else{
+                teacher.setText(comments[position - 1][pos].b());
+            }
+
+		}
+		else{
+		    // Empty slots clear every field, so a recycled row never shows a previous course.
+		    convertView.findViewById(R.id.item_schedule_layout).setVisibility(View.GONE);
+		    courseId.setText("");
+            credit.setText("");
+            location.setText("");
+            teacher.setText("");
+		}
+		
+		return convertView;
+	}
+		
+}

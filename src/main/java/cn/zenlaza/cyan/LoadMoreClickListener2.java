@@ -1,0 +1,31 @@
+package cn.zenlaza.cyan;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.sohu.cyan.android.sdk.exception.CyanException;
+
+/**
+ * Fetches the next page of the user's replies, 30 per page.
+ */
+final class LoadMoreClickListener2 implements View.OnClickListener {
+	@Override
+	public void onClick(View arg0) {
+		// pageIndex is advanced before the request and stays advanced if the call throws.
+		listener.activity.pageIndex+=1;
+		try {
+			listener.activity.sdk.getUserNewReply(listener.activity.pageIndex, 30, new UserRepliesPageListener(LoadMoreClickListener2.this, listView));
+		} catch (CyanException e) {
+			Toast.makeText(listener.activity,e.h,Toast.LENGTH_SHORT).show();
+		}
+	}
+	
+	LoadMoreClickListener2(UserRepliesListener listener,ListView listView){
+		this.listener=listener;
+		this.listView=listView;
+	}
+	
+	UserRepliesListener listener;
+	private final ListView listView;
+}

@@ -1,0 +1,12 @@
+package cn.zenlaza.jwc;
+
+import android.content.DialogInterface;
+
+final class DismissClickListener implements DialogInterface.OnClickListener {
+	DismissClickListener(LoginErrorHandler owner){}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

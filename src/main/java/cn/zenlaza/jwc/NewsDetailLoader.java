@@ -1,0 +1,43 @@
+package cn.zenlaza.jwc;
+
+import cn.zenlaza.tools.AppConfig;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+final class NewsDetailLoader extends Thread {
+	
+	private NewsDetailLoader(JwcNewsDetail detail){
+		this.detail = detail;
+	}
+
+	NewsDetailLoader(JwcNewsDetail detail, byte unused){
+		this(detail);
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			System.out.println(detail.intent.getStringExtra("link"));
+			Element newsResult = Jsoup.connect(
+					detail.intent.getStringExtra("link")).timeout(
+					detail.timeout).get().getElementById("contents");
+			// make relative admin links absolute
+			Elements imgs = newsResult.select("a[href^=admin/]");
+			if (imgs != null && imgs.size() != 0) {
+				for (Element element : imgs) {
+					element.attr(
+							"href",
+							AppConfig.baseUrl + "/" + element.attr("href"));
+				}
+			}
+			detail.text = newsResult.html().trim();
+			detail.detailHelper.sendEmptyMessage(0);
+		} catch (Exception e) {
+			e.getMessage();
+			detail.detailHelper.sendEmptyMessage(1);
+		}
+	}
+	
+	private JwcNewsDetail detail;
+}

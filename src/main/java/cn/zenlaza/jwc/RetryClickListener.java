@@ -1,0 +1,16 @@
+package cn.zenlaza.jwc;
+
+import android.content.DialogInterface;
+
+final class RetryClickListener implements DialogInterface.OnClickListener {
+	RetryClickListener(LoginErrorHandler owner){
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		new LoginThread2(this.owner.login, 0).start();
+	}
+
+	private LoginErrorHandler owner;
+}

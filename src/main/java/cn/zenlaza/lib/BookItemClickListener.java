@@ -1,0 +1,22 @@
+package cn.zenlaza.lib;
+
+import android.view.View;
+import android.widget.AdapterView;
+import cn.zenlaza.model.BookItem;
+
+final class BookItemClickListener implements AdapterView.OnItemClickListener {
+	private LibBookList bookList;
+	
+	BookItemClickListener(LibBookList bookList) {
+		this.bookList = bookList;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+		bookList.progressDialog.show();
+		// The index maps into books, the same list that is given to the adapter.
+		bookList.url =  "http://10.203.1.110/cgi-bin/" + ((BookItem) bookList.books.get(index)).getLink();
+		new LibBookListThread(bookList, 1).start();
+	    return;
+	}
+}

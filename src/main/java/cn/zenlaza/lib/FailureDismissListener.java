@@ -1,0 +1,15 @@
+package cn.zenlaza.lib;
+
+import android.content.DialogInterface;
+
+final class FailureDismissListener implements DialogInterface.OnClickListener {
+	/**
+	 * The handler argument is ignored; the button only dismisses the dialog.
+	 */
+	FailureDismissListener(LibLoadInfoHandler handler) {}
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+	
+}

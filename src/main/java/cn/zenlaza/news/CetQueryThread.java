@@ -1,0 +1,44 @@
+package cn.zenlaza.news;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public final class CetQueryThread extends Thread {
+
+	private CETQuery query;
+
+	public CetQueryThread(CETQuery query) {
+		this.query = query; 
+	}
+
+	public final void run() {
+		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+query.nameInput.getText().toString()+"&id="+query.idInput.getText().toString();
+		HttpGet httpRequest = new HttpGet(url);
+		try {
+			HttpResponse httpResponse = new DefaultHttpClient()
+					.execute(httpRequest);
+			// Non-200 responses send no message, so the progress dialog stays open.
+			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+				// 获取返回的数据
+				query.result = EntityUtils
+						.toString(httpResponse.getEntity(), "gbk");
+				// A one-character body means no match; anything longer is split on commas by the
+				// handler.
+				if(query.result.length() == 1){
+					//无查询结果
+					query.handler.sendEmptyMessage(1);
+				}else{
+					query.handler.sendEmptyMessage(0);
+				}
+				System.out.println(url+query.result);
+			}
+		} catch (Exception e) {
+			// Any network or decode exception is reported the same as no match.
+			query.handler.sendEmptyMessage(1);
+			e.printStackTrace();
+		}
+	}
+
+}

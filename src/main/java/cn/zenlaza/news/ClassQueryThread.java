@@ -1,0 +1,108 @@
+package cn.zenlaza.news;
+
+import java.net.URLEncoder;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import cn.zenlaza.tools.AppUtils;
+
+/**
+ * Mode 0 fetches the form state and session cookie; mode 1 posts the query using them, so mode 1
+ * needs a successful mode 0 first.
+ */
+public final class ClassQueryThread extends Thread{
+	/*
+	 * mode = 0 初始化
+	 * mode = 1 获取空教室或使用中教室信息
+	 */
+	private int mode ;
+	private ClassQuery query ;
+	
+	public ClassQueryThread(ClassQuery query,int mode){
+		
+		this.query = query ;
+		this.mode = mode ;
+	}
+	
+	public final void run(){
+		
+		switch(mode){
+		case 0:
+			try {
+				query.response = Jsoup
+					.connect("http://jwc.campus.example:8080/freeroom.aspx")
+					.referrer("http://jwc.campus.example:8080").userAgent("Mozilla/5.0 (Windows NT 6.3; WOW64; rv:32.0) Gecko/20100101 Firefox/32.0")
+					.timeout(5000).execute();
+				// Only ASP.NET_SessionId is copied into cookies for the later post.
+				query.cookies.put("ASP.NET_SessionId", query.response.cookies().get("ASP.NET_SessionId"));
+				System.out.println(query.cookies);
+				query.responseBody = query.response.body();
+				query.document = Jsoup.parse(query.responseBody);
+				query.viewState = query.document.select("#__VIEWSTATE").val();
+				query.eventValidation = query.document.select("#__EVENTVALIDATION").val();
+				// Init fails unless both hidden form fields are non-empty and cookies holds
+				// exactly one entry.
+				if(query.viewState.equals("") || query.eventValidation.equals("") || query.cookies.size()!=1){
+					query.handler.sendEmptyMessage(0);
+				}else{
+					query.handler.sendEmptyMessage(1);
+				}
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				query.handler.sendEmptyMessage(0);
+			}
+			break;
+		case 1:
+			try {
+				// Replays __VIEWSTATE and __EVENTVALIDATION from init, with __EVENTTARGET naming
+				// the clicked button; the term is the spinner id plus one, e.g. the first item
+				// sends 1, and the campus name is GBK-encoded first.
+				query.document = Jsoup
+						.connect("http://jwc.campus.example:8080/freeroom.aspx")
+						.userAgent("Mozilla/5.0 (Windows NT 6.3; WOW64; rv:32.0) Gecko/20100101 Firefox/32.0")
+						.referrer("http://jwc.campus.example:8080/freeroom.aspx")
+						.cookies(query.cookies)
+						.data("selYear", query.yearSpinner.getSelectedItem().toString(), 
+							  "selTerm", String.valueOf(query.termSpinner.getSelectedItemId()+1),
+							  "selXiaoqu", URLEncoder.encode(query.campusSpinner.getSelectedItem().toString(),"gbk"),
+							  "txtWeeks", query.weeksInput.getText().toString().trim(),
+							  "txtXq", query.weekdayInput.getText().toString().trim(),
+							  "txtJieci", query.sectionsInput.getText().toString().trim(),
+							  "__VIEWSTATE", query.viewState,
+							  "__EVENTVALIDATION", query.eventValidation,
+							  "__EVENTTARGET", query.eventTarget,
+							  "__EVENTARGUMENT", "")
+						.timeout(5000).post();
+				System.out.println(query.document);
+				// Result rows are picked by their inline color style.
+				Elements roomInfo = query.document.select("tr[style^=color:#330099]");
+				for (Element item : roomInfo) {
+					// toString keeps each cell's td markup; rows with fewer than five cells throw.
+					String djroom = item.select("td").get(0).toString().trim();
+					String djxiaoqu = item.select("td").get(1).toString().trim();
+					String djjieci = item.select("td").get(2).toString().trim();
+					String djweeks = item.select("td").get(3).toString().trim();
+					String djxq = item.select("td").get(4).toString().trim();
+					AppUtils info = new AppUtils(djroom,djxiaoqu,djjieci,djweeks,djxq);
+					// Rooms are appended and not cleared here, so earlier results stay in the
+					// list.
+					query.rooms.add(info);
+				}
+				System.out.println(query.rooms.size());
+				if(query.rooms == null || query.rooms.size() == 0){
+					query.handler.sendEmptyMessage(2);
+				}else{
+					query.handler.sendEmptyMessage(3);
+				}
+			} catch (Exception e) {
+				
+				// A failed post sends no message, so the buttons keep their current state.
+				e.printStackTrace();
+			}
+			break;
+		}
+		
+	}
+}

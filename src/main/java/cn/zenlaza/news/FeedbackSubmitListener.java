@@ -1,0 +1,67 @@
+package cn.zenlaza.news;
+
+import android.view.View;
+
+import cn.zenlaza.asynctask.FeedbackTask;
+import cn.zenlaza.tools.AppUtils;
+import cn.zenlaza.tools.MyApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+final class FeedbackSubmitListener implements View.OnClickListener {
+	
+	private Feedback feedback ;
+	
+	FeedbackSubmitListener(Feedback feedback){
+		this.feedback = feedback ;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		feedback.content = feedback.contentInput.getText().toString();
+		feedback.contact = feedback.contactInput.getText().toString(); 
+		//系统当前时间转化成字符串
+		feedback.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+		// The auth token is sent as username; it is empty when logged out.
+		feedback.username = MyApplication.authToken;				
+
+		// Params are rebuilt before the empty check, so a blank submit still replaces
+		// feedback.params.
+		feedback.params = new ArrayList<NameValuePair>();
+		feedback.params.add(new BasicNameValuePair("act", "feedback"));
+		feedback.params.add(new BasicNameValuePair("content", feedback.content));
+		feedback.params.add(new BasicNameValuePair("time", feedback.time));
+		feedback.params.add(new BasicNameValuePair("contact", feedback.contact));
+		feedback.params.add(new BasicNameValuePair("username", feedback.username));
+		//判断提交的内容是否为空
+		if(!feedback.content.equals(null) && !feedback.content.equalsIgnoreCase("")){
+			//启动异步任务
+			FeedbackTask task = new FeedbackTask(feedback.params);
+			// Only non-empty content reaches here; whitespace alone still counts as content.
+			task.execute(new Integer[0]);	
+			try {
+				// get() blocks the UI thread until the task finishes, so the toast appears only
+				// after the request returns.
+				boolean result = task.get();
+				if(result){
+					//添加反馈成功
+					AppUtils.showToastMessage(feedback,"感谢您的反馈！您的支持是我们最大的动力。");
+					feedback.finish();
+				}else{
+					AppUtils.showToastMessage(feedback,"很抱歉！反馈信息提交失败，请重试。");
+				}				
+			} catch(Exception e) {
+				// Exceptions from get() cover interruption and failure inside the task.
+				AppUtils.startBackgroundTask(e.getMessage(), feedback);
+				e.printStackTrace();
+			}
+		}else{
+			AppUtils.showToastMessage(feedback,"请输入反馈内容");
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.zenlaza.news;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class NewsPaperDetailHandler extends Handler {
+	private NewsPaperDetail newsPaperDetail;
+
+	private NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail) {
+		this.newsPaperDetail = newsPaperDetail;
+	}
+
+	NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail, byte marker) {
+		this(newsPaperDetail);
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		newsPaperDetail.webView.loadDataWithBaseURL(null,
+				newsPaperDetail.contentHtml, "text/html", "utf-8", null);
+		newsPaperDetail.headerView.setVisibility(8);
+	}
+}

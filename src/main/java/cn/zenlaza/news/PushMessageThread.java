@@ -1,0 +1,62 @@
+package cn.zenlaza.news;
+
+import android.database.Cursor;
+import android.database.SQLException;
+
+import cn.zenlaza.model.PushMessageItem;
+import cn.zenlaza.tools.MyApplication;
+
+/**
+ * 获取推送消息的线程
+ */
+public final class PushMessageThread extends Thread {
+	private PushMessage activity;
+	private int action;
+
+	public PushMessageThread(PushMessage pushMessage, int action) {
+		this.activity = pushMessage;
+		this.action = action;
+	}
+
+	@Override
+	public final void run() {
+		switch (action) {
+		case 0:
+			try {
+				Cursor cursor = MyApplication.database.rawQuery(
+						"SELECT * FROM pushMsg_tb", null);
+				if (cursor != null && cursor.getCount() > 0) {
+					while (cursor.moveToNext()) {
+						PushMessageItem r = new PushMessageItem();
+						r.setTitle(cursor.getString(1));
+						r.setTime(cursor.getString(2));
+						r.setContent(cursor.getString(4));
+						r.setType(cursor.getString(3));
+						activity.messages.add(r);
+					}
+					activity.handler.sendEmptyMessage(0);
+				} else {
+					activity.handler.sendEmptyMessage(1);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				e.getMessage();
+				activity.handler.sendEmptyMessage(3);
+			}
+			break;
+		case 1:
+			try {
+				MyApplication.database.execSQL("DELETE  FROM pushMsg_tb;");
+				MyApplication.database
+						.execSQL("DELETE FROM sqlite_sequence WHERE name= 'pushMsg_tb'");
+				activity.messages.clear();
+				activity.handler.sendEmptyMessage(2);
+			} catch (SQLException e) {
+				e.printStackTrace();
+				activity.handler.sendEmptyMessage(3);
+				e.getMessage();
+			}
+			break;
+		}
+	}
+}

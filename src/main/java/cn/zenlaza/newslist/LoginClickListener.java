@@ -1,0 +1,39 @@
+package cn.zenlaza.newslist;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zenlaza.news.LoginActivity;
+import cn.zenlaza.news.UserActivity;
+import cn.zenlaza.tools.MyApplication;
+
+final class LoginClickListener implements View.OnClickListener {
+	private MenuFragment fragment;
+
+	private LoginClickListener(MenuFragment menuFragment) {
+		this.fragment = menuFragment;
+	}
+
+	/**
+	 * The byte argument is unused and only gives this package-visible constructor a distinct
+	 * signature.
+	 */
+	LoginClickListener(MenuFragment menuFragment, byte b) {
+		this(menuFragment);
+	}
+
+	public final void onClick(View view) {
+		if (MyApplication.authToken == "") {
+			Intent loginIntent = new Intent(this.fragment.getActivity(),
+					LoginActivity.class);
+			// Request code 1 tags the login result when it returns to the activity.
+			this.fragment.getActivity().startActivityForResult(loginIntent, 1);
+		} else {
+			Intent userIntent = new Intent(this.fragment.getActivity(),
+					UserActivity.class);
+			this.fragment.getActivity().startActivity(userIntent);
+			// The activity finishes after opening the user page, so Back does not return to it.
+			this.fragment.getActivity().finish();
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package cn.zenlaza.newslist;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * 新闻列表页面的处理器
+ *
+ */
+public final class NewsListHandler extends Handler{
+	private NewsListFragment2 fragment;
+	
+	public NewsListHandler(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Message codes from NewsListLoader are 0 first load, 1 refresh, 2 load more, 3 no cache and
+	 * no network, 4 save cache, 5 network back, and 6 any exception.
+	 */
+	public final void handleMessage(Message msg) {
+		//新闻加载结束后执行更新视图逻辑
+		switch(msg.what){
+		case 0:
+			fragment.adapter.items = fragment.newsList;
+			fragment.adapter.notifyDataSetChanged();
+			fragment.listView.onRefreshComplete();
+			break;
+		case 1:
+			fragment.adapter.items = fragment.newsList;
+			fragment.progressBar.setVisibility(View.GONE);
+			// 更新数据集
+			fragment.adapter.notifyDataSetChanged();
+			// 隐藏刷新状态
+			fragment.listView.onRefreshComplete();
+
+			// 提示获取成功
+			Toast.makeText(fragment.getActivity(), "新闻更新成功！", Toast.LENGTH_LONG).show();
+			break;
+		case 2:
+			fragment.adapter.items = fragment.newsList;
+			// 更新数据集
+			fragment.adapter.notifyDataSetChanged();
+			// 隐藏加载动画
+			fragment.listView.onRefreshComplete();
+			// 隐藏正在加载脚部
+			fragment.footerView.setVisibility(View.GONE);
+			break;
+		// Mode 4 polls until the network returns and then posts 5, which starts a refresh.
+		case 3:
+			fragment.adapter.items = fragment.newsList;
+			fragment.progressBar.setVisibility(View.GONE);
+			// 更新数据集
+			fragment.adapter.notifyDataSetChanged();
+			// 隐藏刷新状态
+			fragment.listView.onRefreshComplete();
+			// 提示更新失败
+			Toast.makeText(fragment.getActivity(), "新闻更新失败！", Toast.LENGTH_LONG).show();
+
+			// 等待网络恢复
+			NewsListLoader refreshThread1 = new NewsListLoader(fragment, 4);
+			refreshThread1.start();
+			break;
+		// Sent right after 1, so the cache is written from the freshly refreshed list.
+		case 4:
+			// 保存缓存
+			NewsListLoader refreshThread2 = new NewsListLoader(fragment, 3);
+			refreshThread2.start();
+			break;
+		case 5:
+			// 网络恢复后重新刷新
+			NewsListLoader refreshThread3 = new NewsListLoader(fragment, 1);
+			refreshThread3.start();
+			break;
+		case 6:
+			// 提示获取失败
+			Toast.makeText(fragment.getActivity(), "新闻获取失败！", Toast.LENGTH_LONG).show();
+			break;
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package cn.zenlaza.newslist;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import cn.zenlaza.adapter.ImageDownloader;
+import cn.zenlaza.model.NewsItem;
+import cn.zenlaza.tools.MyApplication;
+
+/**
+ * Opens a news item's detail only while the error count is non-zero; otherwise it shows a network
+ * toast.
+ */
+final class NewsListItemClickListener implements AdapterView.OnItemClickListener {
+	private NewsListFragment2 fragment;
+	
+	NewsListItemClickListener(NewsListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		if (MyApplication.errorCount != 0) {
+			//点击了列表项目时执行此逻辑
+			ImageDownloader.openNewsDetail(v.getContext(),
+					(NewsItem) parent.getItemAtPosition(position));
+		} else {
+			Toast.makeText(fragment.getActivity(), "很抱歉，无法连接到网络！", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package cn.zenlaza.newslist;
+
+/**
+ * Runnable whose run does nothing. The fragment argument is ignored.
+ */
+final class NoOpTask implements Runnable {
+	NoOpTask(MenuFragment fragment) {
+	}
+
+	public final void run() {
+	}
+}

@@ -1,0 +1,43 @@
+package cn.zenlaza.tools;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.baidu.frontia.FrontiaApplication;
+
+import java.util.Map;
+
+/*============================================================*
+ * 功能：项目全局变量，作用时间与项目相同， 不利于释放，慎用！！！！ 
+ *============================================================*/
+public class MyApplication extends FrontiaApplication {
+	/**
+	 * All fields are static, so they live as long as the process and are shared by every Activity;
+	 * a value stays set until code resets it or the process ends.
+	 */
+	public static int retryCount              = 0;                //尝试登录次数
+	public static int errorCount              = 0;                //错误次数
+	public static Boolean isOffline           = false;            //是否离线模式
+	public static Boolean isFirstLaunch       = true;             //是第一次启动
+	public static int requestCode;                                //子窗口返回值
+	public static int timeoutSeconds          = 120;              //登录等待超时时间
+	public static String authToken = "";                          //用来模拟登录认证
+	public static Activity currentActivity;                       //保存当前Activity
+	public static Map<String, Integer>sessionCache;              //模拟登录缓存
+	public static int refreshCount;                               //刷新标签计数
+	public static SQLiteDatabase database = null;                 //离线模式使用SQLite数据库
+	public static int pageNumber              = 0;                //页码
+
+	/**
+	 * This only calls through to FrontiaApplication so that its own setup runs; none of the fields
+	 * above are initialised here.
+	 */
+	@Override
+	public void onCreate() {
+		/*
+		 * 初始化
+		 */
+		super.onCreate();
+
+	}
+}
