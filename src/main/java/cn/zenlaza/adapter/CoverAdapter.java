@@ -64,7 +64,7 @@ public final class CoverAdapter extends BaseAdapter{
 		task.execute(items.get(pos).getImageUrl());
 		try {
 		
-			image.setImageBitmap(task.get());
+			image.setImageBitmap((android.graphics.Bitmap) task.get());
 		
 		} catch (InterruptedException e) {
 

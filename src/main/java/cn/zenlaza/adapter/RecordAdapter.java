@@ -33,7 +33,7 @@ public final class RecordAdapter extends BaseAdapter {
      * Adds to the same list that was passed to the constructor, so the caller's list grows too.
      * The list view does not redraw until notifyDataSetChanged is called.
      */
-    public void addAll(List<NewsItem> list) {
+    public void appendItems(List<NewsItem> list) {
         for (NewsItem item : list) {
             items.add(item);
         }

@@ -28,7 +28,7 @@ public final class StripedAdapter extends BaseAdapter{
 	/**
 	 * Only swaps the list reference. The caller must call notifyDataSetChanged to redraw.
 	 */
-	public void setItems(List<BookItem> items) {
+	public void setBooks(List<BookItem> items) {
         this.items = items;
     }
 		

@@ -18,7 +18,7 @@ public  class AsyncTask_Image extends AsyncTask
 	protected Object doInBackground(Object... params)
 	{
 
-		return ImageDownloader.load(((String[])params)[0]);
+		return ImageDownloader.load((String) params[0]);
 	}
 	@Override
 	protected void onPostExecute(Object result)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 
-import cn.zenlaza.dialog.UpdateDialog;
+import cn.zenlaza.update.UpdateDialog;
 import cn.zenlaza.model.UpdateInfo;
 import cn.zenlaza.service.NewsService;
 import cn.zenlaza.tools.MyApplication;
@@ -66,7 +66,7 @@ public class AsyncTask_Update extends AsyncTask {
 	{
 		UpdateDialog updateDialog=(UpdateDialog)result;
 		if(updateDialog!=null&&!MyApplication.isFirstLaunch){
-		 updateDialog.show();
+		 updateDialog.showUpdateInfo();
 		}
 	}
 }

@@ -47,6 +47,6 @@ public final class LoginTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... values){
 		
-		return login((String[])values);
+		return login((String)values[0],(String)values[1]);
 	}
 }

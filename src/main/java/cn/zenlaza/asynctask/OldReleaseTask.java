@@ -46,7 +46,7 @@ public final class OldReleaseTask extends AsyncTask{
 	@Override
 	protected final Object doInBackground(Object... values)
 	{
-		return parseReleases((Integer[])values);
+		return parseReleases((Integer) values[0]);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class AppLoginActivity extends Activity {
 		task.execute(username,password);
 		String userid=null;
 		try {
-			userid=task.get();
+			userid=(String) task.get();
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppUtils.startBackgroundTask(e.getMessage(), this);

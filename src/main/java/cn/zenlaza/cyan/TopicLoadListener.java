@@ -73,7 +73,7 @@ final class TopicLoadListener implements CyanRequestListener {
 			}
 		}
 		// Rebuilt over every comment collected so far.
-		CommentListAdapter adapter=new CommentListAdapter(activity,activity,activity.comments);
+		CommentAdapter adapter=new CommentAdapter(activity,activity,activity.comments);
 		listView.setAdapter(adapter);
 	}
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 final class LibBookListHandler extends Handler {
 	LibBookList bookList;
-	private LibBookListHandler(LibBookList bookList) {
+	LibBookListHandler(LibBookList bookList) {
 		this.bookList = bookList;
 	}
 	

@@ -7,7 +7,7 @@ import android.os.Message;
 final class LibLoadInfoHandler extends Handler {
 	private LibLoadInfo info;
 	
-	private LibLoadInfoHandler(LibLoadInfo info) {
+	LibLoadInfoHandler(LibLoadInfo info) {
 		this.info = info;
 	}
 

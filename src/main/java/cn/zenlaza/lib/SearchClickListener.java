@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 final class SearchClickListener implements View.OnClickListener {
 	private LibBookQuery query;
-	private SearchClickListener(LibBookQuery query) {
+	SearchClickListener(LibBookQuery query) {
 		this.query = query;
 	}
 	@Override

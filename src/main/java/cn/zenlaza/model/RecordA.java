@@ -12,7 +12,7 @@ public final class RecordA {
 	private String value5;
 	private String value6;
 
-	public final String getValue1() {
+	public final String getNumber() {
 		return value1;
 	}
 
@@ -20,7 +20,7 @@ public final class RecordA {
 		this.value1 = value1;
 	}
 
-	public final String getValue2() {
+	public final String getName() {
 		return value2;
 	}
 
@@ -28,7 +28,7 @@ public final class RecordA {
 		this.value2 = value2;
 	}
 
-	public final String getValue3() {
+	public final String getAuthor() {
 		return value3;
 	}
 
@@ -36,7 +36,7 @@ public final class RecordA {
 		this.value3 = value3;
 	}
 
-	public final String getValue4() {
+	public final String getDate() {
 		return value4;
 	}
 
@@ -44,7 +44,7 @@ public final class RecordA {
 		this.value4 = value4;
 	}
 
-	public final String getValue5() {
+	public final String getReturnSite() {
 		return value5;
 	}
 
@@ -52,7 +52,7 @@ public final class RecordA {
 		this.value5 = value5;
 	}
 
-	public final String getValue6() {
+	public final String getRenewCount() {
 		return value6;
 	}
 

@@ -17,7 +17,7 @@ public final class RecordB {
 	private String value10;
 	private String value11;
 
-	public final String getValue1() {
+	public final String getBookId() {
 		return value1;
 	}
 
@@ -25,7 +25,7 @@ public final class RecordB {
 		this.value1 = value1;
 	}
 
-	public final String getValue2() {
+	public final String getName() {
 		return value2;
 	}
 
@@ -33,7 +33,7 @@ public final class RecordB {
 		this.value2 = value2;
 	}
 
-	public final String getValue3() {
+	public final String getLoanSum() {
 		return value3;
 	}
 
@@ -41,7 +41,7 @@ public final class RecordB {
 		this.value3 = value3;
 	}
 
-	public final String getValue4() {
+	public final String getLoanDate() {
 		return value4;
 	}
 
@@ -49,7 +49,7 @@ public final class RecordB {
 		this.value4 = value4;
 	}
 
-	public final String getValue5() {
+	public final String getReturnDate() {
 		return value5;
 	}
 
@@ -57,7 +57,7 @@ public final class RecordB {
 		this.value5 = value5;
 	}
 
-	public final String getValue6() {
+	public final String getBorrowCount() {
 		return value6;
 	}
 
@@ -65,7 +65,7 @@ public final class RecordB {
 		this.value6 = value6;
 	}
 
-	public final String getValue7() {
+	public final String getActionText() {
 		return value7;
 	}
 
@@ -73,7 +73,7 @@ public final class RecordB {
 		this.value7 = value7;
 	}
 
-	public final String getValue8() {
+	public final String getStatus() {
 		return value8;
 	}
 
@@ -81,7 +81,7 @@ public final class RecordB {
 		this.value8 = value8;
 	}
 
-	public final String getValue9() {
+	public final String getLocation() {
 		return value9;
 	}
 
@@ -89,7 +89,7 @@ public final class RecordB {
 		this.value9 = value9;
 	}
 
-	public final String getValue10() {
+	public final String getAuthor() {
 		return value10;
 	}
 
@@ -97,7 +97,7 @@ public final class RecordB {
 		this.value10 = value10;
 	}
 
-	public final String getValue11() {
+	public final String getRenewId() {
 		return value11;
 	}
 

@@ -27,27 +27,27 @@ public final class RecordC {
 		this.value5 = value5;
 	}
 
-	public final String getValue3() {
+	public final String getTime() {
 		return value3;
 	}
 
-	public final void setValue3(String value3) {
+	public final void setTime(String value3) {
 		this.value3 = value3;
 	}
 
-	public final String getValue1() {
+	public final String getTitle() {
 		return value1;
 	}
 
-	public final void setValue1(String value1) {
+	public final void setTitle(String value1) {
 		this.value1 = value1;
 	}
 
-	public final String getValue2() {
+	public final String getLink() {
 		return value2;
 	}
 
-	public final void setValue2(String value2) {
+	public final void setLink(String value2) {
 		this.value2 = value2;
 	}
 

@@ -24,9 +24,9 @@ public class CETQuery extends Activity {
 	TextView examDateView;
 	TextView schoolView;
 	TextView resultView;
-	CetQueryHandler queryHelper;
+	CetQueryHandler handler;
 	LinearLayout resultLayout;
-	String query;
+	String result;
 	Dialog progressDialog;
 
 	@Override
@@ -42,7 +42,7 @@ public class CETQuery extends Activity {
 		examDateView = (TextView) super.findViewById(R.id.txt_str_examnum);
 		schoolView = (TextView) super.findViewById(R.id.txt_str_school);
 		resultLayout = (LinearLayout) super.findViewById(R.id.ll_result);
-		queryHelper = new CetQueryHandler(this);
+		handler = new CetQueryHandler(this);
 
 		new HashMap<String, String>();
 		queryButton = (Button) super.findViewById(R.id.btn_query);

@@ -1,8 +1,11 @@
 package cn.zenlaza.news;
 
+import android.graphics.BitmapFactory;
+
 import java.util.HashMap;
 
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -39,12 +42,44 @@ public final class CaptchaThread extends Thread {
 				Element temp2Element = images.get(0);
 				activity.captchaUrl = "http://bbs.campus.example/"+temp2Element.attr("src").substring(0, 41)+"cS";
 				System.out.println(activity.captchaUrl);
-				activity.document = Jsoup.connect(activity.captchaUrl).timeout(3000).cookies(activity.cookies).get();
-				System.out.println(activity.document);
+				byte[] image = Jsoup.connect(activity.captchaUrl).timeout(3000).cookies(activity.cookies).ignoreContentType(true).execute().bodyAsBytes();
+				activity.handler.obtainMessage(0, BitmapFactory.decodeByteArray(image, 0, image.length)).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
 				String temp = e.getMessage();
 			}
+			break;
+		case 1:
+			// 检查学号能否注册
+			try {
+				Document result = Jsoup.connect("http://bbs.campus.example/forum.php?mod=ajax&inajax=yes&action=checkusername")
+						.data("username", activity.accountEdit.getText().toString()).timeout(3000).cookies(activity.cookies).get();
+				activity.handler.obtainMessage(1, result.text()).sendToTarget();
+			} catch (Exception e) {
+				activity.handler.obtainMessage(1, "网络错误，请重试").sendToTarget();
+			}
+			break;
+		case 2:
+			// 检查验证码
+			try {
+				Document result = Jsoup.connect("http://bbs.campus.example/misc.php?mod=seccode&action=check&inajax=1&idhash=cS")
+						.data("secverify", activity.codeEdit.getText().toString()).timeout(3000).cookies(activity.cookies).get();
+				activity.handler.obtainMessage(2, result.text()).sendToTarget();
+			} catch (Exception e) {
+				activity.handler.obtainMessage(2, "网络错误，请重试").sendToTarget();
+			}
+			break;
+		case 3:
+			// 提交注册
+			try {
+				Document result = Jsoup.connect("http://bbs.campus.example/member.php?mod=register")
+						.data("username", activity.accountEdit.getText().toString())
+						.data("seccodeverify", activity.codeEdit.getText().toString()).timeout(3000).cookies(activity.cookies).post();
+				activity.handler.obtainMessage(3, result.text()).sendToTarget();
+			} catch (Exception e) {
+				activity.handler.obtainMessage(3, "网络错误，请重试").sendToTarget();
+			}
+			break;
 		default:
 			break;
 		}

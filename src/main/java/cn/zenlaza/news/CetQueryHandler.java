@@ -22,11 +22,11 @@ public final class CetQueryHandler extends Handler {
 				// Expects at least five comma-separated fields; fewer throw
 				// ArrayIndexOutOfBoundsException on the UI thread.
 				String[] searchResult = query.result.split(",");
-				query.resultFirstText.setText(searchResult[0]);
-				query.resultSecondText.setText(searchResult[1]);
-				query.resultThirdText.setText(searchResult[2]);
-				query.resultFourthText.setText(searchResult[3]);
-				query.resultFifthText.setText(searchResult[4]);
+				query.nameView.setText(searchResult[0]);
+				query.scoreView.setText(searchResult[1]);
+				query.examDateView.setText(searchResult[2]);
+				query.schoolView.setText(searchResult[3]);
+				query.resultView.setText(searchResult[4]);
 				query.resultLayout.setVisibility(View.VISIBLE);
 				break;
 			case 1:

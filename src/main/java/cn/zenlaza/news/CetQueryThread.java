@@ -14,7 +14,7 @@ public final class CetQueryThread extends Thread {
 	}
 
 	public final void run() {
-		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+query.nameInput.getText().toString()+"&id="+query.idInput.getText().toString();
+		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+query.nameEdit.getText().toString()+"&id="+query.studentIdEdit.getText().toString();
 		HttpGet httpRequest = new HttpGet(url);
 		try {
 			HttpResponse httpResponse = new DefaultHttpClient()

@@ -23,8 +23,8 @@ import cn.zenlaza.adapter.ToolItemAdapter;
 import cn.zenlaza.tools.AppUtils;
 
 public class ClassQuery extends Activity {
-	Button queryButton;
-	Button resetButton;
+	Button freeRoomButton;
+	Button usingRoomButton;
 	Spinner yearSpinner;
 	Spinner termSpinner;
 	Spinner campusSpinner;
@@ -34,25 +34,25 @@ public class ClassQuery extends Activity {
 	private ListView resultList;
 	// List和ListView所必需的组件
 	ToolItemAdapter resultAdapter;
-	List<AppUtils> resultItems;
+	List<AppUtils> rooms;
 	// 选项内容
 	private String[] termOptions;
 	private String[] campusOptions;
 	private String[] yearOptions = new String[4];
-	String campusValue = "";
-	String termValue = "";
-	int pageIndex = 0;
+	String responseBody = "";
+	String eventTarget = "";
+	int initState = 0;
 
 	// 查询参数
 	private int currentYear;
 	private int currentTerm;
 
 	// 网络请求相关
-	ClassQueryHandler loader;
-	String cookie;
+	ClassQueryHandler handler;
+	String eventValidation;
 	String viewState;
 	Connection.Response response = null;
-	Map<String, String> params;
+	Map<String, String> cookies;
 	Document document;
 
 	// actionBar
@@ -66,8 +66,8 @@ public class ClassQuery extends Activity {
 		actionBar = this.getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 
-		queryButton = (Button) super.findViewById(R.id.btn_query_class);
-		resetButton = (Button) super.findViewById(R.id.btn_reset);
+		freeRoomButton = (Button) super.findViewById(R.id.bt_empty);
+		usingRoomButton = (Button) super.findViewById(R.id.bt_unempty);
 		yearSpinner = (Spinner) super.findViewById(R.id.sp_year_class);
 		termSpinner = (Spinner) super.findViewById(R.id.sp_term_class);
 		campusSpinner = (Spinner) super.findViewById(R.id.sp_campus);
@@ -75,7 +75,7 @@ public class ClassQuery extends Activity {
 		teacherEdit = (EditText) super.findViewById(R.id.edit_teacher);
 		classroomEdit = (EditText) super.findViewById(R.id.edit_classroom);
 		resultList = (ListView) super.findViewById(R.id.list_class_result);
-		loader = new ClassQueryHandler(this, (byte) 0);
+		handler = new ClassQueryHandler(this, (byte) 0);
 
 		// 设置选项
 		termOptions = new String[] { "上", "下" };
@@ -102,18 +102,18 @@ public class ClassQuery extends Activity {
 		campusSpinner.setSelection(0);
 		termSpinner.setSelection(currentTerm);
 
-		queryButton.setOnClickListener(new ClassQueryClickListener(this));
-		resetButton.setOnClickListener(new ClassQueryClickListener(this));
+		freeRoomButton.setOnClickListener(new ClassQueryClickListener(this));
+		usingRoomButton.setOnClickListener(new ClassQueryClickListener(this));
 
-		queryButton.setText("初始化中...");
-		resetButton.setText("初始化中...");
-		resetButton.setEnabled(false);
-		queryButton.setEnabled(false);
-		resultItems = new ArrayList<AppUtils>();
+		freeRoomButton.setText("初始化中...");
+		usingRoomButton.setText("初始化中...");
+		usingRoomButton.setEnabled(false);
+		freeRoomButton.setEnabled(false);
+		rooms = new ArrayList<AppUtils>();
 		new HashMap<String, String>();
 		new HashMap<String, String>();
-		params = new HashMap<String, String>();
-		resultAdapter = new ToolItemAdapter(this, resultItems);
+		cookies = new HashMap<String, String>();
+		resultAdapter = new ToolItemAdapter(this, rooms);
 		resultList.setAdapter(resultAdapter);
 		ClassQueryThread classQueryThread = new ClassQueryThread(this, 0);
 		classQueryThread.start();

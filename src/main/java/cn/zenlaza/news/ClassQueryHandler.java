@@ -45,7 +45,7 @@ final class ClassQueryHandler extends Handler {
 
 			break;
 		case 3:
-			query.adapter.notifyDataSetChanged();
+			query.resultAdapter.notifyDataSetChanged();
 			break;
 		}
 	}

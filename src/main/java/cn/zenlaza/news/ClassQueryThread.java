@@ -67,9 +67,9 @@ public final class ClassQueryThread extends Thread{
 						.data("selYear", query.yearSpinner.getSelectedItem().toString(), 
 							  "selTerm", String.valueOf(query.termSpinner.getSelectedItemId()+1),
 							  "selXiaoqu", URLEncoder.encode(query.campusSpinner.getSelectedItem().toString(),"gbk"),
-							  "txtWeeks", query.weeksInput.getText().toString().trim(),
-							  "txtXq", query.weekdayInput.getText().toString().trim(),
-							  "txtJieci", query.sectionsInput.getText().toString().trim(),
+							  "txtWeeks", query.courseNameEdit.getText().toString().trim(),
+							  "txtXq", query.teacherEdit.getText().toString().trim(),
+							  "txtJieci", query.classroomEdit.getText().toString().trim(),
 							  "__VIEWSTATE", query.viewState,
 							  "__EVENTVALIDATION", query.eventValidation,
 							  "__EVENTTARGET", query.eventTarget,
@@ -79,12 +79,12 @@ public final class ClassQueryThread extends Thread{
 				// Result rows are picked by their inline color style.
 				Elements roomInfo = query.document.select("tr[style^=color:#330099]");
 				for (Element item : roomInfo) {
-					// toString keeps each cell's td markup; rows with fewer than five cells throw.
-					String djroom = item.select("td").get(0).toString().trim();
-					String djxiaoqu = item.select("td").get(1).toString().trim();
-					String djjieci = item.select("td").get(2).toString().trim();
-					String djweeks = item.select("td").get(3).toString().trim();
-					String djxq = item.select("td").get(4).toString().trim();
+					// Rows with fewer than five cells throw.
+					String djroom = item.select("td").get(0).text().trim();
+					String djxiaoqu = item.select("td").get(1).text().trim();
+					String djjieci = item.select("td").get(2).text().trim();
+					String djweeks = item.select("td").get(3).text().trim();
+					String djxq = item.select("td").get(4).text().trim();
 					AppUtils info = new AppUtils(djroom,djxiaoqu,djjieci,djweeks,djxq);
 					// Rooms are appended and not cleared here, so earlier results stay in the
 					// list.

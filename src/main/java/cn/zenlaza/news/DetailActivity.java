@@ -25,7 +25,7 @@ public class DetailActivity extends BaseActivity {
 	WebView webView;
 	private String time;
 	private String title;
-	private String content = "";
+	String content = "";
 	private String writer;
 	private String click;
 	private String column;

@@ -16,11 +16,11 @@ public class Feedback extends BaseActivity {
 	private Button submitButton = null;
 	EditText contactEdit = null;
 	EditText contentEdit = null;
-	ArrayList<NameValuePair> items = null;
+	ArrayList<NameValuePair> params = null;
 	String contact = null;
 	String content = null;
-	String device = null;
-	String version = null;
+	String time = null;
+	String username = null;
 	private ActionBar actionBar;
 
 	@Override

@@ -23,8 +23,8 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		feedback.content = feedback.contentInput.getText().toString();
-		feedback.contact = feedback.contactInput.getText().toString(); 
+		feedback.content = feedback.contentEdit.getText().toString();
+		feedback.contact = feedback.contactEdit.getText().toString(); 
 		//系统当前时间转化成字符串
 		feedback.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 		// The auth token is sent as username; it is empty when logged out.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.zenlaza.adapter.AppendableListAdapter;
 import cn.zenlaza.asynctask.OldReleaseTask;
-import cn.zenlaza.model.NewsPaperItem;
+import cn.zenlaza.model.ReleaseItem;
 import cn.zenlaza.tools.AppUtils;
 import cn.zenlaza.widget.PullToRefreshListView;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class NewsPaperAll extends Activity {
 	PullToRefreshListView listView;
-	ArrayList<NewsPaperItem> newsList;
+	ArrayList<ReleaseItem> newsList;
 	boolean loaded = true;
 	int page = 1;
 	AppendableListAdapter adapter;
@@ -32,9 +32,9 @@ public class NewsPaperAll extends Activity {
 	// 加载当前页并追加到列表
 	static void loadMore(NewsPaperAll activity) {
 		try {
-			activity.newsList = (ArrayList<NewsPaperItem>) new OldReleaseTask()
+			ArrayList<ReleaseItem> more = (ArrayList<ReleaseItem>) new OldReleaseTask()
 					.execute(activity.page).get();
-			activity.adapter.append(activity.newsList);
+			activity.adapter.append(more);
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			activity.loaded = true;
@@ -49,8 +49,8 @@ public class NewsPaperAll extends Activity {
 		try {
 			OldReleaseTask task = new OldReleaseTask();
 			activity.newsList.clear();
-			activity.newsList = (ArrayList<NewsPaperItem>) task.execute(1).get();
-			activity.adapter.append(activity.newsList);
+			ArrayList<ReleaseItem> more = (ArrayList<ReleaseItem>) task.execute(1).get();
+			activity.adapter.append(more);
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
@@ -71,11 +71,11 @@ public class NewsPaperAll extends Activity {
 
 		listView = (PullToRefreshListView) super
 				.findViewById(R.id.list_newsPaper_all);
-		newsList = new ArrayList<NewsPaperItem>();
+		newsList = new ArrayList<ReleaseItem>();
 
 		OldReleaseTask task = new OldReleaseTask();
 		try {
-			newsList = (ArrayList<NewsPaperItem>) task.execute(page).get();
+			newsList = (ArrayList<ReleaseItem>) task.execute(page).get();
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppUtils.startBackgroundTask(e.getMessage(), this);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.zenlaza.model.NewsPaperIssue;
+import cn.zenlaza.model.ReleaseItem;
 
 final class NewsPaperAllItemClickListener implements AdapterView.OnItemClickListener {
 	private NewsPaperAll newsPaperAll;
@@ -19,9 +19,9 @@ final class NewsPaperAllItemClickListener implements AdapterView.OnItemClickList
 		Intent intent_NewsPaperAll = new Intent(newsPaperAll,
 				NewsPaperNow.class);
 		intent_NewsPaperAll.putExtra("url",
-				((NewsPaperIssue) newsPaperAll.newsList.get(position)).getUrl());
+				((ReleaseItem) parent.getItemAtPosition(position)).getUrl());
 		System.out.println("all_url"
-				+ ((NewsPaperIssue) newsPaperAll.newsList.get(position)).getUrl());
+				+ ((ReleaseItem) parent.getItemAtPosition(position)).getUrl());
 		newsPaperAll.startActivity(intent_NewsPaperAll);
 	}
 }

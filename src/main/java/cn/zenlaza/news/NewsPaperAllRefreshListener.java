@@ -11,7 +11,7 @@ final class NewsPaperAllRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onRefresh() {
-		NewsPaperAll.reload(newsPaperAll);
+		NewsPaperAll.refresh(newsPaperAll);
 	}
 
 }

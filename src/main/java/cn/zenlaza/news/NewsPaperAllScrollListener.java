@@ -23,8 +23,8 @@ final class NewsPaperAllScrollListener implements AbsListView.OnScrollListener {
 		if (newsPaperAll.listView.getLastVisiblePosition() == (newsPaperAll.listView
 				.getCount() - 1) && newsPaperAll.loaded == true) {
 			newsPaperAll.page = newsPaperAll.page + 1;
-			NewsPaperAll.setLoaded(newsPaperAll, false);
-			NewsPaperAll.loadPage(newsPaperAll);
+			NewsPaperAll.startLoading(newsPaperAll, false);
+			NewsPaperAll.loadMore(newsPaperAll);
 		}
 	}
 

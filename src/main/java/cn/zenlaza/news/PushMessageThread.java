@@ -1,5 +1,6 @@
 package cn.zenlaza.news;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 
@@ -20,6 +21,11 @@ public final class PushMessageThread extends Thread {
 
 	@Override
 	public final void run() {
+		if (MyApplication.database != null
+				&& !MyApplication.database.isOpen()) {
+			MyApplication.database = activity.openOrCreateDatabase(
+					"news_db.db", Context.MODE_PRIVATE, null);
+		}
 		switch (action) {
 		case 0:
 			try {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -24,6 +25,10 @@ public class RegisterActivity extends Activity {
 	EditText codeEdit = null;
 	// 提示状态
 	TextView statusText = null;
+	// 验证码图片
+	ImageView capchaView = null;
+	// 把线程的结果显示到界面上
+	RegisterHandler handler = null;
 	/**
 	 * Set by CaptchaThread on its own thread, not on the UI thread.
 	 */
@@ -43,13 +48,13 @@ public class RegisterActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-		new RegisterHandler(this);
+		handler = new RegisterHandler(this);
 		submitButton = (Button) super.findViewById(R.id.registerButton);// 注册按钮
 		accountEdit = (EditText) super.findViewById(R.id.accountEdit);// 学号
 		super.findViewById(R.id.codeText);
 		codeEdit = (EditText) super.findViewById(R.id.codeEdit);
 		statusText = (TextView) super.findViewById(R.id.statusText);
-		super.findViewById(R.id.capchaView);
+		capchaView = (ImageView) super.findViewById(R.id.capchaView);
 		accountEdit.setOnClickListener(new ClearClickListener(this));
 		accountEdit.setOnFocusChangeListener(new FocusCheckListener(this));
 		codeEdit.addTextChangedListener(new CodeTextWatcher(this));

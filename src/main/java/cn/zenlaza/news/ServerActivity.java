@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import cn.zenlaza.adapter.ImageLabelAdapter2;
+import cn.zenlaza.adapter.ImageTextAdapter;
 
 /**
  * 服务界面
@@ -14,7 +14,7 @@ public class ServerActivity extends me.imid.swipebacklayout.lib.a.a {
 
 	private ActionBar actionBar;
 	//自定义的带有显示图像的adapter
-	private ImageLabelAdapter2 listAdapter = null;
+	private ImageTextAdapter listAdapter = null;
 	private ListView listView = null;
 
 	//三个值分别是图片资源，标题和介绍
@@ -40,7 +40,7 @@ public class ServerActivity extends me.imid.swipebacklayout.lib.a.a {
 		actionBar.show();
 		
 		listView = (ListView) super.findViewById(R.id.server_list);
-		listAdapter = new ImageLabelAdapter2(this, serverIcons, serverTitles, serverIntro);
+		listAdapter = new ImageTextAdapter(this, serverIcons, serverTitles, serverIntro);
 		listView.setAdapter(listAdapter);
 		listView.setOnItemClickListener(new ServerItemClickListener(this, (byte) 0));
 	}

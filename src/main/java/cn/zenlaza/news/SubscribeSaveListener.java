@@ -27,33 +27,33 @@ final class SubscribeSaveListener implements View.OnClickListener {
 		subscribe.editor.putInt("1", 2);
 		subscribe.editor.putInt("2", 1);
 		subscribe.editor.putInt("3", 32);
-		if(subscribe.column34CheckBox.isChecked()){
+		if(subscribe.column34Box.isChecked()){
 			// Checked columns are packed after the fixed ones in checkbox order, so two checked
 			// boxes write keys 4 and 5; selectedCount must be 0 on entry.
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 34);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column35CheckBox.isChecked()){
+		if(subscribe.column35Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 35);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column36CheckBox.isChecked()){
+		if(subscribe.column36Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 36);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column8CheckBox.isChecked()){
+		if(subscribe.column8Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 8);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column41CheckBox.isChecked()){
+		if(subscribe.column41Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 41);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column6CheckBox.isChecked()){
+		if(subscribe.column6Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 6);
 			subscribe.selectedCount+=1;
 		}
-		if(subscribe.column33CheckBox.isChecked()){
+		if(subscribe.column33Box.isChecked()){
 			subscribe.editor.putInt(String.valueOf(subscribe.selectedCount+4), 33);
 			subscribe.selectedCount+=1;
 		}
@@ -73,7 +73,7 @@ final class SubscribeSaveListener implements View.OnClickListener {
 		
 		for(int i=0;i<subscribe.selectedCount + 4 ;i++){
 			// Copies keys 0 to total-1; a missing key reads as 0.
-			MyApplication.sessionCache.put(String.valueOf(i),subscribe.preferences.getInt(String.valueOf(i), 0) );
+			MyApplication.sessionCache.put(String.valueOf(i),subscribe.prefs.getInt(String.valueOf(i), 0) );
 		}
 		//重建当前界面以显示所选栏目
     	MyApplication.currentActivity.recreate();

@@ -25,9 +25,9 @@ public class Subscrible extends Activity {
 
 	// 首选项变量
 	SharedPreferences prefs = null;
-	SharedPreferences.Editor prefsEditor;
+	SharedPreferences.Editor editor;
 	
-	int columnCount = 0;
+	int selectedCount = 0;
 
 	@SuppressWarnings("deprecation")
 	@Override
@@ -41,7 +41,7 @@ public class Subscrible extends Activity {
 
 		// Mode 0 is MODE_PRIVATE.
 		prefs = getSharedPreferences("sp_cloumn_item", 0);
-		prefsEditor = prefs.edit();// 编辑首选项
+		editor = prefs.edit();// 编辑首选项
 
 		saveButton = (Button) super.findViewById(R.id.sub_button);// 保存按钮
 

@@ -50,7 +50,7 @@ public class TVNewsActivity extends Activity {
 			listTask.execute(param);
 			// get() waits for the task to finish, so the whole page is available before it is
 			// appended.
-			List<NewsItem> list = listTask.get();
+			List<NewsItem> list = (List<NewsItem>) listTask.get();
 			activity.newsAdapter.appendItems(list);
 			activity.newsAdapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
@@ -58,7 +58,7 @@ public class TVNewsActivity extends Activity {
 			// it had.
 			activity.idle = true;
 		} catch (Exception e) {
-			AppUtils.showToast(activity, 2131165188);
+			AppUtils.showToastResource(activity, 2131165188);
 			AppUtils.startBackgroundTask(e.getMessage(), activity);
 		}
 	}
@@ -69,16 +69,16 @@ public class TVNewsActivity extends Activity {
 			Integer[] param = new Integer[] { 0, activity.pageSize };
 			NewsListTask listTask = new NewsListTask(-1);
 			listTask.execute(param);
-			List<NewsItem> list = listTask.get();
+			List<NewsItem> list = (List<NewsItem>) listTask.get();
 			// Cleared only after the fetch has returned, so a failed refresh keeps the current
 			// items.
 			newsList.clear();
 			activity.newsAdapter.appendItems(list);
 			activity.newsAdapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
-			AppUtils.showToast(activity, "新闻更新成功");
+			AppUtils.showToastMessage(activity, "新闻更新成功");
 		} catch (Exception e) {
-			AppUtils.showToast(activity, "更新失败");
+			AppUtils.showToastMessage(activity, "更新失败");
 			AppUtils.startBackgroundTask(e.getMessage(), activity);
 		}
 	}
@@ -98,7 +98,7 @@ public class TVNewsActivity extends Activity {
 		try {
 			// If the fetch throws, newsList keeps its earlier value, which is null on the first
 			// run, and the adapter is built on that.
-			newsList = listTask.get();
+			newsList = (List<NewsItem>) listTask.get();
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppUtils.startBackgroundTask(e.getMessage(), this);

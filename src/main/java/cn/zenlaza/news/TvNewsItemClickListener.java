@@ -20,8 +20,8 @@ final class TvNewsItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 			
 		NewsItem item = new NewsItem();
-		// position indexes the static newsList directly and must stay within its size.
-		item = TVNewsActivity.newsList.get(position);
+		// The item is read through the AdapterView, which accounts for the header row.
+		item = (NewsItem) parent.getItemAtPosition(position);
 		
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);  

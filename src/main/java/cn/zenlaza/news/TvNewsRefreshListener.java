@@ -17,6 +17,6 @@ final class TvNewsRefreshListener implements OnRefreshListener {
 	
 	@Override
 	public final void onRefresh() {
-		activity.refresh();	
+		TVNewsActivity.refresh(activity);	
 	}
 }

@@ -26,13 +26,13 @@ final class TvNewsScrollListener implements AbsListView.OnScrollListener {
 		activity.listView.onScrollStateChanged(view, scrollState);
 
 		// 滚动到底部时加载后10条
-		if(activity.listView.getLastVisiblePosition() == activity.listView.getCount() - 1 && activity.canLoadMore) {
+		if(activity.listView.getLastVisiblePosition() == activity.listView.getCount() - 1 && activity.idle) {
 			// Offset steps by the page size of 10, e.g. 0, 10, 20.
-			activity.offset+=10;
+			activity.pageIndex+=10;
 			// Disabled before the request so later bottom events don't issue another load until it
 			// is re-enabled.
-			activity.setLoadMoreEnabled(false);
-			activity.loadNews(activity.offset);
+			TVNewsActivity.markBusy(activity, false);
+			TVNewsActivity.loadMore(activity, activity.pageIndex);
 		}
 	}
 

@@ -19,7 +19,7 @@ public class UserActivity extends Activity {
 	
 	TextView userText;// 欢迎语句
 
-	SharedPreferences prefs;
+	SharedPreferences preferences;
 
 	@SuppressWarnings("deprecation")
 	@Override

@@ -39,10 +39,10 @@ final class UserLogoutListener implements View.OnClickListener {
 			SharedPreferences.Editor editor = activity.preferences.edit();
 			editor.putString("username", "");
 			editor.commit();
-			activity.loginText.setText("登录");
-			activity.usernameText.setText("");
+			activity.logButton.setText("登录");
+			activity.userText.setText("");
 		}else{
-			Intent intent = new Intent(activity,LoginActivity.class);
+			Intent intent = new Intent(activity,cn.zenlaza.cyan.LoginActivity.class);
 			activity.startActivity(intent);
 		}
 	}

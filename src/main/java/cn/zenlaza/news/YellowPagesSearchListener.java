@@ -14,7 +14,7 @@ final class YellowPagesSearchListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 执行搜索
 		//获取关键字
-		pages.keyword = pages.keywordInput.getText().toString() ;
+		pages.keyword = pages.searchEdit.getText().toString() ;
 		// Whitespace-only input counts as empty, but the untrimmed keyword is what gets searched.
 		if(!pages.keyword.trim().equals("")){
 			//非空

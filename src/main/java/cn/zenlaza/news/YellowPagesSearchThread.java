@@ -18,7 +18,7 @@ public final class YellowPagesSearchThread extends Thread {
 		}
 		// Sent even after a failure so the dialog is always dismissed; results keep their previous
 		// value.
-		pages.handler.sendEmptyMessage(0);
+		pages.searchHelper.sendEmptyMessage(0);
 	}
 
 }

@@ -17,7 +17,7 @@ public class ZoomImg extends Activity {
 	public String url;
 	public Bitmap bitmap;
 	Dialog loadingDialog;
-	public ZoomImgHandler imageLoader;
+	public ZoomImgHandler handler;
 	// View fields
 	ImageView mainImage = null;
 	private ImageView zoomInView = null;
@@ -28,7 +28,7 @@ public class ZoomImg extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.zoom_img);
-		this.imageLoader = new ZoomImgHandler(this);
+		this.handler = new ZoomImgHandler(this);
 		// A missing "url" extra is concatenated as the text "null".
 		this.url = ("http://news.campus.example"
 				+ getIntent().getStringExtra("url"));

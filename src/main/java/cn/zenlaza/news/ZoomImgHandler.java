@@ -16,9 +16,9 @@ public final class ZoomImgHandler extends Handler {
 		switch(msg.what){
 		case 0:
 			//加载完成
-			zoomImg.imageView.setImageBitmap(zoomImg.bitmap);
+			zoomImg.mainImage.setImageBitmap(zoomImg.bitmap);
 			// bitmap is null after a failed fetch, which clears the image view.
-			zoomImg.progressDialog.dismiss();
+			zoomImg.loadingDialog.dismiss();
 			break ;
 		case 1:
 			//保存成功

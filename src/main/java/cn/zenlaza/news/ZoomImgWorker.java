@@ -23,7 +23,7 @@ public final class ZoomImgWorker extends Thread {
 	public final void run(){
 		switch(action){
 		case 0:
-			zoomImg.bitmap = AppUtils.fetchBitmap(zoomImg.imageUrl);
+			zoomImg.bitmap = AppUtils.fetchBitmap(zoomImg.url);
 			Bitmap b = zoomImg.bitmap;
 			// A failed fetch leaves bitmap null and is still reported with message 0.
 			if(b!=null){

@@ -3,14 +3,14 @@ package cn.zenlaza.newslist;
 import android.content.Intent;
 import android.view.View;
 
-import cn.zenlaza.news.LoginActivity;
+import cn.zenlaza.cyan.LoginActivity;
 import cn.zenlaza.news.UserActivity;
 import cn.zenlaza.tools.MyApplication;
 
 final class LoginClickListener implements View.OnClickListener {
-	private MenuFragment fragment;
+	private MenuFragment2 fragment;
 
-	private LoginClickListener(MenuFragment menuFragment) {
+	private LoginClickListener(MenuFragment2 menuFragment) {
 		this.fragment = menuFragment;
 	}
 
@@ -18,7 +18,7 @@ final class LoginClickListener implements View.OnClickListener {
 	 * The byte argument is unused and only gives this package-visible constructor a distinct
 	 * signature.
 	 */
-	LoginClickListener(MenuFragment menuFragment, byte b) {
+	LoginClickListener(MenuFragment2 menuFragment, byte b) {
 		this(menuFragment);
 	}
 

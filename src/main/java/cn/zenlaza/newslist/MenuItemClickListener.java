@@ -16,9 +16,9 @@ import cn.zenlaza.tools.MyApplication;
  * entries, and any other position does nothing.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
-	private MenuFragment fragment;
+	private MenuFragment2 fragment;
 
-	public MenuItemClickListener(MenuFragment fragment) {
+	public MenuItemClickListener(MenuFragment2 fragment) {
 		this.fragment = fragment;
 	}
 
@@ -45,17 +45,17 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 			// then recreated so its views pick up the new mode.
 			if (!MyApplication.isOffline) {
 				MyApplication.isOffline = true;
-				this.fragment.titles[3] = "无图模式";
+				this.fragment.labels[3] = "无图模式";
 				this.fragment.icons[3] = R.drawable.ic_menu_no_image;
 				this.fragment.adapter.notifyDataSetChanged();
-				this.fragment.listView.setAdapter(this.fragment.adapter);
+				this.fragment.gridView.setAdapter(this.fragment.adapter);
 				MyApplication.currentActivity.recreate();
 			} else {
 				MyApplication.isOffline = false;
-				this.fragment.titles[3] = "有图模式";
+				this.fragment.labels[3] = "有图模式";
 				this.fragment.icons[3] = R.drawable.ic_menu_show_image;
 				this.fragment.adapter.notifyDataSetChanged();
-				this.fragment.listView.setAdapter(this.fragment.adapter);
+				this.fragment.gridView.setAdapter(this.fragment.adapter);
 				MyApplication.currentActivity.recreate();
 			}
 			break;

@@ -91,7 +91,7 @@ public class NewsListFragment2 extends Fragment {
 					ni.setId(cur.getInt(1));
 					ni.setTitle(cur.getString(2));
 					ni.setTime(cur.getString(3));
-					ni.setClicks(cur.getString(4));
+					ni.setClick(cur.getString(4));
 					ni.setColumn(cur.getString(5));
 					ni.setImage(cur.getString(6));
 					cachedNews.add(ni);

@@ -77,7 +77,7 @@ public final class NewsListLoader extends Thread {
 						cv.put("news_id", ni.getId());
 						cv.put("news_title", ni.getTitle());
 						cv.put("news_time", ni.getTime());
-						cv.put("news_click", ni.getClicks());
+						cv.put("news_click", ni.getClick());
 						cv.put("news_column", ni.getColumn());
 						cv.put("news_image", ni.getImage());
 						cv.put("typeId", fragment.typeId);

@@ -48,7 +48,7 @@ public final class NewsLoader extends Thread {
 					// 发送页面加载成功的消息，以便更新列表
 					fragment.adapter.sendEmptyMessage(0);
 					// 获取页面成功就保存缓存
-					fragment.saveCache();
+					JwcNewsFragment.saveCache(fragment);
 				} else {// 如果能够成功加载缓存就解析缓存获取新闻列表
 					// 解析缓存获取新闻列表
 					fragment.items = fragment.parseNews(fragment.document);

@@ -47,7 +47,7 @@ final class NewsScrollListener implements AbsListView.OnScrollListener {
 				current.pageSize = i;
 			} catch (Exception e) {
 				AppUtils.showToastMessage(this.fragment.getActivity(),
-						R.string.net_error);
+						this.fragment.getString(R.string.net_error));
 			}
 	}
 }

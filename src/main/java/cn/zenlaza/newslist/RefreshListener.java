@@ -18,6 +18,7 @@ final class RefreshListener implements OnRefreshListener {
 		try {
 			this.fragment.pageSize = 1;
 			this.fragment.newsList.clear();
+			this.fragment.adapter.notifyDataSetChanged();
 			new ContentLoader(this.fragment, 1).start();
 			AppUtils.showToastMessage(this.fragment.getActivity(), "新闻更新成功");
 		} catch (Exception e) {

@@ -31,6 +31,9 @@ public final class AppConfig {
 
 	public static String baseUrl = "http://jwc2.yangtzeu.edu.cn:8080";
 
+	// 图书馆书目检索和读者借阅的地址
+	public static String libraryUrl = "http://10.203.1.110/cgi-bin/";
+
 	//课程时间
 	public static String[] periodTimes = {
 		"08:00-09:35", 

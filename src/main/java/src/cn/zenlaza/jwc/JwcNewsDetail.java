@@ -41,8 +41,8 @@ public class JwcNewsDetail extends BaseActivity {
 		progressDialog.show();
 		
 		intent = getIntent();
-		detailHelper = new NewsDetailHandler(this);
-		new NewsDetailLoader(this).start();
+		detailHelper = new NewsDetailHandler(this, (byte) 0);
+		new NewsDetailLoader(this, (byte) 0).start();
 		webView = (WebView) super.findViewById(R.id.webview);
 		link = intent.getStringExtra("link");
 		newsId = link.substring(51, link.length());
@@ -52,7 +52,7 @@ public class JwcNewsDetail extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.detail, menu);
-		MenuItem shareItem = menu.findItem(R.id.menu_send);
+		MenuItem shareItem = menu.findItem(R.id.menu_share);
 		shareProvider = (ShareActionProvider) shareItem.getActionProvider();
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.putExtra(

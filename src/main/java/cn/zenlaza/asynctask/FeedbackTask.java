@@ -1,0 +1,38 @@
+package cn.zenlaza.asynctask;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+//提交意见反馈，服务器返回含1的内容表示成功
+public final class FeedbackTask extends AsyncTask<Integer, Void, Boolean> {
+
+	private ArrayList<NameValuePair> params = null;
+
+	public FeedbackTask(ArrayList<NameValuePair> params) {
+		this.params = params;
+	}
+
+	@Override
+	protected final Boolean doInBackground(Integer... values) {
+		Boolean success = false;
+		try {
+			HttpPost post = new HttpPost("http://portal.example/app/app_data.php");
+			post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+			HttpResponse response = new DefaultHttpClient().execute(post);
+			if (response.getStatusLine().getStatusCode() == 200) {
+				success = EntityUtils.toString(response.getEntity()).contains("1");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return success;
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zenlaza.cyan;
+
+import android.view.View;
+
+/**
+ * Signs in to the comments through the sign-in of platform 11.
+ */
+final class LoginType11ClickListener implements View.OnClickListener {
+	private LoginActivity activity;
+	LoginType11ClickListener(LoginActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.sdk.startLogin(activity, 11, new PlatformLoginCallBack(activity));
+	}
+}

@@ -1,0 +1,18 @@
+package cn.zenlaza.cyan;
+
+import android.view.View;
+
+/**
+ * Signs in to the comments through the sign-in of platform 3.
+ */
+final class LoginType3ClickListener implements View.OnClickListener {
+	private LoginActivity activity;
+	LoginType3ClickListener(LoginActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.sdk.startLogin(activity, 3, new PlatformLoginCallBack(activity));
+	}
+}

@@ -1,0 +1,102 @@
+package cn.zenlaza.lib;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
+import cn.zenlaza.model.RecordA;
+import cn.zenlaza.model.RecordB;
+import cn.zenlaza.tools.AppConfig;
+
+public class RenewTask implements Runnable {
+	/*
+	 * mode = 0 登录并加载读者信息、当前借阅和借阅历史
+	 * mode = 1 续借 LibLoadInfo.renewId
+	 */
+	private LibLoadInfo info;
+	private int mode;
+
+	public RenewTask(LibLoadInfo info, int mode) {
+		this.info = info;
+		this.mode = mode;
+	}
+
+	@Override
+	public void run() {
+		switch (mode) {
+		case 0:
+			List<RecordB> loans = new ArrayList<RecordB>();
+			List<RecordA> records = new ArrayList<RecordA>();
+			try {
+				Connection.Response login = Jsoup.connect(AppConfig.libraryUrl + "login")
+						.data("number", info.readerId, "password", info.password)
+						.method(Connection.Method.POST).timeout(5000).execute();
+				info.cookies = login.cookies();
+				Document page = login.parse();
+				// 登录失败的页面只有 #fail，显示其中的提示
+				if (page.select("#fail").isEmpty()) {
+					page = Jsoup.connect(AppConfig.libraryUrl + "reader").cookies(info.cookies).timeout(5000).get();
+				}
+				info.infoText = page.select("#info, #fail").text();
+				for (Element row : page.select("#loans tr")) {
+					Elements cells = row.select("td");
+					RecordB loan = new RecordB();
+					loan.setValue1(cells.get(0).text());
+					loan.setValue2(cells.get(1).text());
+					loan.setValue3(cells.get(2).text());
+					loan.setValue4(cells.get(3).text());
+					loan.setValue5(cells.get(4).text());
+					loan.setValue6(cells.get(5).text());
+					loan.setValue7(cells.get(6).text());
+					loan.setValue8(cells.get(7).text());
+					loan.setValue9(cells.get(8).text());
+					loan.setValue10(cells.get(9).text());
+					loan.setValue11(cells.get(10).text());
+					loans.add(loan);
+				}
+				for (Element row : page.select("#history tr")) {
+					Elements cells = row.select("td");
+					RecordA record = new RecordA();
+					record.setValue1(cells.get(0).text());
+					record.setValue2(cells.get(1).text());
+					record.setValue3(cells.get(2).text());
+					record.setValue4(cells.get(3).text());
+					record.setValue5(cells.get(4).text());
+					record.setValue6(cells.get(5).text());
+					records.add(record);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+				info.infoText = "很抱歉，长江大学图书馆连接不可用。";
+			}
+			info.loadedLoans = loans;
+			info.loadedRecords = records;
+			info.handler.sendEmptyMessage(0);
+			break;
+		case 1:
+			Message message = info.handler.obtainMessage();
+			Bundle data = new Bundle();
+			try {
+				Document page = Jsoup.connect(AppConfig.libraryUrl + "renew").data("id", LibLoadInfo.renewId)
+						.cookies(info.cookies).timeout(5000).post();
+				message.what = page.select("#ok").isEmpty() ? 2 : 1;
+				data.putString("msg", page.select("#ok, #fail").text());
+			} catch (Exception e) {
+				e.printStackTrace();
+				message.what = 2;
+				data.putString("msg", "很抱歉，长江大学图书馆连接不可用。");
+			}
+			message.setData(data);
+			info.handler.sendMessage(message);
+			break;
+		}
+	}
+}

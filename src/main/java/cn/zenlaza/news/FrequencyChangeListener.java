@@ -1,0 +1,38 @@
+package cn.zenlaza.news;
+
+import android.widget.RadioGroup;
+
+/**
+ * 推送频率选择：记下频率标签，并把选项序号（1-4）写入fre_sel。
+ */
+final class FrequencyChangeListener implements RadioGroup.OnCheckedChangeListener {
+
+	private PushFont activity;
+
+	FrequencyChangeListener(PushFont activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+		switch (checkedId) {
+		case R.id.rb_freq_high:
+			activity.tagSecond = "tag_freq_high";
+			activity.prefsEditor.putInt("fre_sel", 1);
+			break;
+		case R.id.rb_freq_mid:
+			activity.tagSecond = "tag_freq_mid";
+			activity.prefsEditor.putInt("fre_sel", 2);
+			break;
+		case R.id.rb_freq_low:
+			activity.tagSecond = "tag_freq_low";
+			activity.prefsEditor.putInt("fre_sel", 3);
+			break;
+		case R.id.rb_freq_rare:
+			activity.tagSecond = "tag_freq_rare";
+			activity.prefsEditor.putInt("fre_sel", 4);
+			break;
+		}
+	}
+
+}

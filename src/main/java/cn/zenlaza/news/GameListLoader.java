@@ -1,0 +1,44 @@
+package cn.zenlaza.news;
+
+import android.os.AsyncTask;
+
+import cn.zenlaza.model.GameItem;
+import cn.zenlaza.service.NewsService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 从应用数据接口（act=games）获取休闲游戏列表。失败时抛出异常，由GameList在get()处捕获。
+ */
+final class GameListLoader extends AsyncTask<Void, Void, List<GameItem>> {
+	private GameList activity;
+
+	GameListLoader(GameList activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected final List<GameItem> doInBackground(Void... params) {
+		List<GameItem> games = new ArrayList<GameItem>();
+		try {
+			JSONArray array = new JSONArray(NewsService.post("games"));
+			for (int i = 0; i < array.length(); i++) {
+				JSONObject o = array.getJSONObject(i);
+				GameItem game = new GameItem();
+				game.setTitle(o.getString("title"));
+				game.setHome(o.optString("home"));
+				game.setGuest(o.optString("guest"));
+				game.setImageUrl(o.getString("imageUrl"));
+				game.setUrl(o.getString("url"));
+				games.add(game);
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		return games;
+	}
+}

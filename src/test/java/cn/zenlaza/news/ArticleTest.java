@@ -1,0 +1,86 @@
+package cn.zenlaza.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zenlaza.Wait;
+import cn.zenlaza.tools.MyApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+
+	@Before
+	public void setUp() {
+		Wait.freshApp();
+	}
+
+	private static String shownHtml(DetailActivity detail) {
+		return shadowOf((WebView) detail.findViewById(R.id.detail_web_content)).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** Taps the first news row of the home screen and opens the article it starts. */
+	private static DetailActivity openFirstArticle() throws Exception {
+		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
+		ListView list = (ListView) main.findViewById(R.id.ListView_news);
+		Wait.until(() -> list.getCount() > 2 && MyApplication.errorCount != 0);
+		Wait.tap(list, 1);
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void tappedRowOpensItsArticleWithBodyFromServerAndReloadButton() throws Exception {
+		DetailActivity detail = openFirstArticle();
+		assertEquals("校领导出席读书月活动", ((TextView) detail.findViewById(R.id.txt_detail_title)).getText().toString());
+		assertEquals("2014-10-28", ((TextView) detail.findViewById(R.id.txt_detail_time)).getText().toString());
+		assertEquals("新闻中心", ((TextView) detail.findViewById(R.id.txt_author)).getText().toString());
+		Wait.until(() -> detail.commentButton.getVisibility() == View.GONE);
+		assertTrue(shownHtml(detail).contains("本报讯（新闻中心）校领导出席读书月活动"));
+
+		detail.body = null;
+		detail.commentButton.performClick();
+		Wait.until(() -> detail.body != null);
+		assertTrue(shownHtml(detail).contains("校领导出席读书月活动"));
+		Menu menu = shadowOf(detail).getOptionsMenu();
+		assertTrue(menu.findItem(R.id.menu_share).getActionProvider() instanceof android.widget.ShareActionProvider);
+	}
+
+	@Test
+	public void collectSavesTheArticleAndMyCollectionOpensItWithItsSavedBody() throws Exception {
+		DetailActivity detail = openFirstArticle();
+		Wait.until(() -> detail.body != null && detail.database != null);
+		Menu menu = shadowOf(detail).getOptionsMenu();
+		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+		assertEquals("取消收藏！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, Robolectric.buildActivity(MyCollection.class).setup().get().items.size());
+		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+
+		MyCollection collection = Robolectric.buildActivity(MyCollection.class).setup().get();
+		ListView list = (ListView) collection.findViewById(R.id.collection_list);
+		assertEquals(1, list.getCount());
+		Wait.tap(list, 0);
+		Intent intent = shadowOf(collection).getNextStartedActivity();
+		assertEquals("校领导出席读书月活动", intent.getStringExtra("title"));
+		DetailActivity saved = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+		Wait.until(() -> saved.commentButton.getVisibility() == View.GONE);
+		assertEquals(detail.body, shownHtml(saved));
+	}
+}
