@@ -66,7 +66,10 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 			MyApplication.authToken = username;
 		}
 		MyApplication.pageNumber = getResources().getDisplayMetrics().heightPixels;
-		new AsyncTask_IsNetWork(this).execute();
+		// 重建（如切换图片模式）时保留已检测的网络状态和所选模式
+		if (savedInstanceState == null || MyApplication.errorCount == 0) {
+			new AsyncTask_IsNetWork(this).execute();
+		}
 		new AsyncTask_InstallCount(this).execute();
 
 		setContentView(R.layout.activity_main);

@@ -7,6 +7,9 @@ import cn.zenlaza.model.NewsItem;
 import cn.zenlaza.service.NewsService;
 import cn.zenlaza.tools.MyApplication;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Background work for NewsListFragment2, chosen by mode. Each mode reports back through
  * fragment.handler instead of touching views.
@@ -52,8 +55,10 @@ public final class NewsListLoader extends Thread {
 				
 			case 2:
 				/*上拉刷新时的流程*/
-				fragment.newsList.addAll(NewsService.fetchNewsList(
-						fragment.offset, fragment.typeId));
+				// The list shown is not changed off the main thread: the handler swaps in the longer one.
+				List<NewsItem> more = new ArrayList<NewsItem>(fragment.newsList);
+				more.addAll(NewsService.fetchNewsList(fragment.offset, fragment.typeId));
+				fragment.newsList = more;
 				// 成功加载更多的消息
 				fragment.handler.sendEmptyMessage(2);
 				break;

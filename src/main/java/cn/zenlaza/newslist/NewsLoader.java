@@ -44,6 +44,7 @@ public final class NewsLoader extends Thread {
 						}
 					}
 					// 解析页面获取新闻列表
+					fragment.document = doc;
 					fragment.items = fragment.parseNews(doc);
 					// 发送页面加载成功的消息，以便更新列表
 					fragment.adapter.sendEmptyMessage(0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -60,7 +61,8 @@ public class KbQueryTest {
 		button.performClick();
 		ListView monday = kb.findViewById(R.id.list_kb_day1);
 		ListView wednesday = kb.findViewById(R.id.list_kb_day3);
-		Wait.until(() -> monday.getChildCount() == 6 && !kb.queryDialog.isShowing());
+		Wait.until(() -> monday.getChildCount() > 1 && !kb.queryDialog.isShowing());
+		assertEquals(6, monday.getCount());
 		View first = monday.getChildAt(0);
 		assertEquals("第一节 08:00-09:35", text(first, R.id.item_schedule__period) + " " + text(first, R.id.item_schedule_time));
 		assertEquals("高等数学A(二) 5.0 东1-101 刘明", text(first, R.id.item_schedule_course_id) + " "
@@ -76,6 +78,7 @@ public class KbQueryTest {
 		KbQuery kb = Robolectric.buildActivity(KbQuery.class).setup().get();
 		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ToolsActivity.class.getName(), shadowOf(kb).getNextStartedActivity().getComponent().getClassName());
 
 		ShadowAlertDialog.reset();
@@ -86,6 +89,7 @@ public class KbQueryTest {
 		assertFalse(again.loginButton.isEnabled());
 		AppConfig.baseUrl = BASE;
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(again.loginButton.isEnabled());
 		Spinner classes = again.findViewById(R.id.sp_kb_class);
 		Wait.until(() -> classes.getCount() == 3);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -98,6 +99,7 @@ public class ScoreQueryTest {
 		ScoreDetail detail = Robolectric.buildActivity(ScoreDetail.class, lost).setup().get();
 		AlertDialog d = dialog("查询失败");
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(JwcLogin.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zenlaza.R;
 import cn.zenlaza.Wait;
+import cn.zenlaza.news.ToolsActivity;
 import cn.zenlaza.tools.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +33,6 @@ public class LibraryTest {
 
 	@Before
 	public void pointAtStandIn() {
-		AppConfig.libraryUrl = LIB;
-	}
-
-	@After
-	public void restore() {
 		AppConfig.libraryUrl = LIB;
 	}
 
@@ -62,8 +57,15 @@ public class LibraryTest {
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
+	static LibraryActivity library() throws Exception {
+		ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
+		ListView rows = (ListView) tools.findViewById(R.id.tool_list);
+		rows.performItemClick(row(rows, 0), 0, 0);
+		return next(tools, LibraryActivity.class);
+	}
+
 	LibBookList search(String keyword, String firstPage) throws Exception {
-		LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+		LibraryActivity library = library();
 		library.findViewById(R.id.lib_btn_search).performClick();
 		LibBookQuery query = next(library, LibBookQuery.class);
 		query.keywordInput.setText(keyword);
@@ -124,7 +126,7 @@ public class LibraryTest {
 	}
 
 	LibLoadInfo signIn(String number, String password) throws Exception {
-		LibraryActivity library = Robolectric.buildActivity(LibraryActivity.class).setup().get();
+		LibraryActivity library = library();
 		library.readerIdInput.setText(number);
 		library.passwordInput.setText(password);
 		library.findViewById(R.id.lib_btn_loan).performClick();

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -57,21 +59,23 @@ public class ArticleTest {
 		detail.commentButton.performClick();
 		Wait.until(() -> detail.body != null);
 		assertTrue(shownHtml(detail).contains("校领导出席读书月活动"));
-		Menu menu = shadowOf(detail).getOptionsMenu();
-		assertTrue(menu.findItem(R.id.menu_share).getActionProvider() instanceof android.widget.ShareActionProvider);
+		Object chooser = ReflectionHelpers.callStaticMethod(Class.forName("android.widget.ActivityChooserModel"), "get",
+				ClassParameter.from(Context.class, detail), ClassParameter.from(String.class, "share_history.xml"));
+		Intent share = ReflectionHelpers.callInstanceMethod(chooser, "getIntent");
+		assertEquals("校领导出席读书月活动【校园通】http://campus.example/app/info_web.html?id=1001",
+				share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
 	public void collectSavesTheArticleAndMyCollectionOpensItWithItsSavedBody() throws Exception {
 		DetailActivity detail = openFirstArticle();
 		Wait.until(() -> detail.body != null && detail.database != null);
-		Menu menu = shadowOf(detail).getOptionsMenu();
-		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+		shadowOf(detail).clickMenuItem(R.id.menu_collect);
 		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
-		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+		shadowOf(detail).clickMenuItem(R.id.menu_collect);
 		assertEquals("取消收藏！", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, Robolectric.buildActivity(MyCollection.class).setup().get().items.size());
-		detail.onOptionsItemSelected(menu.findItem(R.id.menu_collect));
+		shadowOf(detail).clickMenuItem(R.id.menu_collect);
 
 		MyCollection collection = Robolectric.buildActivity(MyCollection.class).setup().get();
 		ListView list = (ListView) collection.findViewById(R.id.collection_list);

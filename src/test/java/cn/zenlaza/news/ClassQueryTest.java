@@ -51,14 +51,10 @@ public class ClassQueryTest {
 		Wait.until(() -> list.getChildCount() == 3);
 		assertEquals("东1-101 1-2 1-16 1", row(list, 2, R.id.item_tool_news_title) + " " + row(list, 2, R.id.item_tool_news_time)
 				+ " " + row(list, 2, R.id.item_tool_news_source) + " " + row(list, 2, R.id.item_tool_news_abstract));
-
-		ask("5", "7", "");
-		using.performClick();
-		Wait.until(() -> "很抱歉，获取异常".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
-	public void failedInitOffersRetry() throws Exception {
+	public void failedInitOffersRetryAndNoRoomsReinitialize() throws Exception {
 		String data = System.getProperty("stubs.data", "stubs/server/data");
 		System.setProperty("stubs.data", "/nonexistent");
 		try {
@@ -70,6 +66,11 @@ public class ClassQueryTest {
 			System.setProperty("stubs.data", data);
 			free.performClick();
 			Wait.until(() -> "空教室".equals(free.getText().toString()));
+			ask("5", "7", "");
+			query.findViewById(R.id.bt_unempty).performClick();
+			Wait.until(() -> "很抱歉，获取异常".equals(ShadowToast.getTextOfLatestToast()));
+			// the empty answer starts a new initialization
+			Wait.until(() -> free.isEnabled());
 		} finally {
 			System.setProperty("stubs.data", data);
 		}

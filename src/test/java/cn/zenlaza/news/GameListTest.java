@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.zenlaza.AndroidContentHandlers;
+import cn.zenlaza.Wait;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +24,8 @@ public class GameListTest {
 
 	@Test
 	public void gamesShowWithCoversAndOpenInPlayGame() {
+		Wait.freshApp();
+		AndroidContentHandlers.install();
 		GameList g = Robolectric.buildActivity(GameList.class).setup().get();
 		ListView list = g.findViewById(R.id.list_game_list);
 		assertEquals(4, list.getChildCount());
@@ -30,7 +35,7 @@ public class GameListTest {
 		ImageView cover = row.findViewById(R.id.item_match_image);
 		assertEquals(96, ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth());
 
-		list.performItemClick(row, 1, 1);
+		Wait.tap(list, 1);
 		Intent play = shadowOf(g).getNextStartedActivity();
 		assertEquals("贪吃蛇", play.getStringExtra("name"));
 		PlayGame p = Robolectric.buildActivity(PlayGame.class, play).setup().get();

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zenlaza.Wait;
-import cn.zenlaza.tools.MyApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class PushMessageTest {
 	/** The app's start screen opens news_db.db and creates pushMsg_tb; received messages are rows there. */
 	@Before
 	public void startApp() {
-		MyApplication.database = null;
+		Wait.freshApp();
 		Robolectric.buildActivity(MainView.class).setup();
 	}
 

@@ -3,7 +3,8 @@ package cn.zenlaza.news;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ImageView;
-import android.widget.TextView;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,9 @@ public class RegisterActivityTest {
 		ImageView captcha = (ImageView) a.findViewById(R.id.capchaView);
 		Wait.until(() -> captcha.getDrawable() != null);
 		// The code a user reads off the captcha image of this session.
-		String code = (String) ClassLoader.getSystemClassLoader().loadClass("server.CommentsSite")
-				.getDeclaredMethod("codeOf", String.class)
-				.invoke(null, a.cookies.get("lLT1_2132_lastact").substring(0, 10));
+		Method codeOf = ClassLoader.getSystemClassLoader().loadClass("server.CommentsSite").getDeclaredMethod("codeOf", String.class);
+		codeOf.setAccessible(true);
+		String code = (String) codeOf.invoke(null, a.cookies.get("lLT1_2132_lastact").substring(0, 10));
 
 		checkAccount(a, "20120");
 		waitStatus(a, "学号格式不正确");

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.zenlaza.AndroidContentHandlers;
 import cn.zenlaza.Wait;
 import cn.zenlaza.tools.MyApplication;
 
@@ -37,16 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest {
 
 	@Before
 	public void setUp() {
 		Wait.freshApp();
+		AndroidContentHandlers.install();
 	}
 
 	private static MenuSetActivity tapSetting(int row) {
@@ -105,6 +109,7 @@ public class SettingsTest {
 		assertTrue(((TextView) dialog.findViewById(R.id.uptext)).getText().toString().contains("新增教务通知栏目"));
 
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		ProgressBar bar = (ProgressBar) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.progress);
 		Wait.until(() -> shadowOf(set).peekNextStartedActivity() != null);
 		Intent install = shadowOf(set).getNextStartedActivity();

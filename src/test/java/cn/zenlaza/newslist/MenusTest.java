@@ -75,8 +75,9 @@ public class MenusTest {
 	}
 
 	@Test
-	public void rightMenuGridOpensScreensTogglesImageModeAndExits() {
+	public void rightMenuGridOpensScreensTogglesImageModeAndExits() throws Exception {
 		ActivityController<MainView> controller = Robolectric.buildActivity(MainView.class).setup();
+		Wait.until(() -> MyApplication.errorCount != 0);
 		MainView main = controller.get();
 		AbsListView grid = menu(main, MenuFragment2.class).gridView;
 		String[] screens = { "MyCollection", "PushMessage", "Feedback", null, null, "MenuSetActivity" };
@@ -101,13 +102,15 @@ public class MenusTest {
 	}
 
 	@Test
-	public void textSizeBarIsSavedAndUsedByArticleWebView() {
+	public void textSizeBarIsSavedAndUsedByArticleWebView() throws Exception {
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
 		((SeekBar) main.findViewById(R.id.textSize)).setProgress(20);
 		assertEquals(100, MyApplication.timeoutSeconds);
 		assertEquals(100, RuntimeEnvironment.getApplication().getSharedPreferences("share", 0).getInt("content_text_size", 0));
-		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", 1).putExtra("title", "t")).setup().get();
-		assertEquals(100, ((WebView) detail.findViewById(R.id.detail_web_content)).getSettings().getTextZoom());
+		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", 1)).create().get();
+		WebView web = (WebView) detail.findViewById(R.id.detail_web_content);
+		assertEquals(100, web.getSettings().getTextZoom());
+		Wait.until(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.length() > 0);
 	}
 
 	@Test

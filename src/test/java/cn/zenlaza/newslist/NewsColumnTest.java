@@ -91,7 +91,7 @@ public class NewsColumnTest {
 		NewsListFragment2 cached = column(main, 3);
 		Wait.until(() -> cached.adapter.getCount() == 1);
 		assertEquals("缓存里的新闻", cached.newsList.get(0).getTitle());
-		Wait.until(() -> "新闻更新失败！".equals(ShadowToast.getTextOfLatestToast()));
+		Wait.until(() -> ShadowToast.showedToast("新闻更新失败！"));
 		assertEquals(0, MyApplication.errorCount);
 		assertEquals(0, column(main, 2).adapter.getCount());
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Sohu Cyan comment SDK (not part of the app): the comment service the app calls. It keeps the
- * topics, comments, replies and the signed-in account of the process in memory, seeded from the asset
- * cyan_seed.txt, and answers each request on the main thread, as the SDK does.
+ * topics, comments, replies and the signed-in account of the process in memory, seeded from the class path
+ * file cyan_seed.txt beside this class (src/main/resources), and answers each request on the main thread, as the
+ * SDK does.
  */
 package com.sohu.cyan.android.sdk.api;
 
@@ -83,7 +84,7 @@ public class CyanSdk {
 
 	private CyanSdk(Context app) {
 		this.app = app;
-		try (BufferedReader in = new BufferedReader(new InputStreamReader(app.getAssets().open("cyan_seed.txt"), "UTF-8"))) {
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(CyanSdk.class.getResourceAsStream("cyan_seed.txt"), "UTF-8"))) {
 			for (String line; (line = in.readLine()) != null;) {
 				String[] f = line.split(" ", 8);
 				if (f[0].equals("topic")) {

@@ -1,0 +1,30 @@
+package cn.zenlaza;
+
+import java.io.IOException;
+import java.net.ContentHandler;
+import java.net.ContentHandlerFactory;
+import java.net.URLConnection;
+
+/**
+ * Makes URL.getContent() on the JDK answer as on Android, which has no content handlers: the body's
+ * InputStream for every type (the JDK's own handlers give an ImageProducer for images). The factory
+ * can be set once per JVM and only wins over handlers the JVM has not cached yet: install it first.
+ */
+public final class AndroidContentHandlers implements ContentHandlerFactory {
+	public static void install() {
+		try {
+			URLConnection.setContentHandlerFactory(new AndroidContentHandlers());
+		} catch (Error alreadySet) {
+		}
+	}
+
+	@Override
+	public ContentHandler createContentHandler(String mimetype) {
+		return new ContentHandler() {
+			@Override
+			public Object getContent(URLConnection connection) throws IOException {
+				return connection.getInputStream();
+			}
+		};
+	}
+}
