@@ -32,7 +32,7 @@ public class StartApp {
 		}
 		System.out.println("== " + main.getTitle() + " ==");
 		System.out.println("tabs" + tabs);
-		print(firstList(content), "");
+		print(firstList(content));
 	}
 
 	private static ListView firstList(View v) {
@@ -50,16 +50,27 @@ public class StartApp {
 		return null;
 	}
 
-	private static void print(View v, String indent) {
+	/** One line a row: the texts its views show. */
+	private static void print(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (list.getFirstVisiblePosition() + i >= list.getHeaderViewsCount()) {
+				StringBuilder row = new StringBuilder();
+				texts(list.getChildAt(i), row);
+				System.out.println("  -" + row);
+			}
+		}
+	}
+
+	private static void texts(View v, StringBuilder out) {
 		if (v.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-			System.out.println(indent + ((TextView) v).getText());
+			out.append(' ').append(((TextView) v).getText());
 		}
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				print(((ViewGroup) v).getChildAt(i), v instanceof ListView ? "  - " : indent);
+				texts(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public class SignInTest {
 
 	@Before
 	public void signedOut() {
-		MyApplication.authToken = "";
+		Wait.freshApp();
 	}
 
 	/** The user screen's button opens the chooser, whose account button opens the forum sign-in. */
