@@ -221,8 +221,7 @@ public class AppUtils {
 			File dir = new File(path);
 			try {
 				if (!dir.exists()) {
-					// mkdir creates only the last directory level.
-					dir.mkdir();
+					dir.mkdirs();
 				}
 				File file = new File(path + filename);
 				if (!file.exists()) {

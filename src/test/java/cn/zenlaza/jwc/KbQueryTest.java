@@ -53,7 +53,8 @@ public class KbQueryTest {
 		Wait.until(() -> classes.getCount() == 2);
 		assertEquals("电信21201", classes.getItemAtPosition(1));
 		college.setSelection(0);
-		Wait.until(() -> classes.getCount() == 3);
+		// laid out first, or the spinner keeps its old selection over the new one
+		Wait.until(() -> classes.getCount() == 3 && !classes.isLayoutRequested());
 
 		classes.setSelection(1);
 		Wait.until(() -> button.isEnabled());

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.zenlaza.AndroidContentHandlers;
 import cn.zenlaza.Wait;
 
 import org.junit.Test;
@@ -25,7 +24,6 @@ public class GameListTest {
 	@Test
 	public void gamesShowWithCoversAndOpenInPlayGame() {
 		Wait.freshApp();
-		AndroidContentHandlers.install();
 		GameList g = Robolectric.buildActivity(GameList.class).setup().get();
 		ListView list = g.findViewById(R.id.list_game_list);
 		assertEquals(4, list.getChildCount());

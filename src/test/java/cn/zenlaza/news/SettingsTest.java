@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cn.zenlaza.AndroidContentHandlers;
 import cn.zenlaza.Wait;
 import cn.zenlaza.tools.MyApplication;
 
@@ -50,7 +49,6 @@ public class SettingsTest {
 	@Before
 	public void setUp() {
 		Wait.freshApp();
-		AndroidContentHandlers.install();
 	}
 
 	private static MenuSetActivity tapSetting(int row) {
