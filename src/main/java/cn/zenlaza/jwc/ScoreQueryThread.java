@@ -36,9 +36,7 @@ final class ScoreQueryThread extends Thread {
 				List<Map<String, String>> rows = parse(document);
 				detail.infoText = document.select("#lblInfo").text();
 				detail.pageCount = Integer.parseInt(document.select("#lblPageCount").text());
-				detail.scores.clear();
-				detail.scores.addAll(rows);
-				detail.handler.sendEmptyMessage(rows.size() == 0 ? 4 : 0);
+				detail.handler.post(new ScoreRowsAppender(detail, rows, true, rows.size() == 0 ? 4 : 0));
 			} catch (Exception e) {
 				// 网络错误或会话失效
 				e.printStackTrace();
@@ -48,8 +46,7 @@ final class ScoreQueryThread extends Thread {
 		case 1:
 			try {
 				for (int i = 2; i <= detail.pageCount; i++) {
-					detail.scores.addAll(parse(page(i)));
-					detail.handler.sendEmptyMessage(3);
+					detail.handler.post(new ScoreRowsAppender(detail, parse(page(i)), false, 3));
 				}
 				detail.handler.sendEmptyMessage(2);
 			} catch (Exception e) {

@@ -46,15 +46,10 @@ public class KbQueryTest {
 		Spinner college = kb.findViewById(R.id.sp_kb_college);
 		Spinner classes = kb.findViewById(R.id.sp_kb_class);
 		Button button = kb.findViewById(R.id.btn_kb_query);
-		Wait.until(() -> classes.getCount() == 3);
-		assertEquals("计算机科学学院", college.getSelectedItem());
-		assertFalse(button.isEnabled());
-		college.setSelection(1);
-		Wait.until(() -> classes.getCount() == 2);
-		assertEquals("电信21201", classes.getItemAtPosition(1));
-		college.setSelection(0);
 		// laid out first, or the spinner keeps its old selection over the new one
 		Wait.until(() -> classes.getCount() == 3 && !classes.isLayoutRequested());
+		assertEquals("计算机科学学院", college.getSelectedItem());
+		assertFalse(button.isEnabled());
 
 		classes.setSelection(1);
 		Wait.until(() -> button.isEnabled());
@@ -71,6 +66,11 @@ public class KbQueryTest {
 				+ text(first, R.id.item_schedule_teacher));
 		assertEquals(View.GONE, monday.getChildAt(1).findViewById(R.id.item_schedule_layout).getVisibility());
 		assertEquals("赵强（单周）", text(wednesday.getChildAt(1), R.id.item_schedule_teacher));
+
+		college.setSelection(1);
+		Wait.until(() -> classes.getCount() == 2);
+		assertEquals("电信21201", classes.getItemAtPosition(1));
+		assertFalse(button.isEnabled());
 	}
 
 	@Test

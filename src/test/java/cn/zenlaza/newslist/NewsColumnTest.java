@@ -8,8 +8,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zenlaza.Wait;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,26 @@ public class NewsColumnTest {
 		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Wait.until(() -> f.adapter.getCount() == 12);
 		assertEquals(10, f.offset);
+	}
+
+	@Test
+	public void onWifiRowsShowTheirImagesInImageMode() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
+		Wait.until(() -> MyApplication.isOffline);
+		NewsListFragment2 f = column(main, 2);
+		Wait.until(() -> f.adapter.getCount() == 10);
+		f.listView.measure(0, 0);
+		f.listView.layout(0, 0, 480, 4000);
+		ImageView image = (ImageView) f.listView.getChildAt(1).findViewById(R.id.news_item_image);
+		assertEquals(View.VISIBLE, image.getVisibility());
+		Wait.until(() -> image.getDrawable() != null);
+		assertEquals(View.GONE, f.listView.getChildAt(2).findViewById(R.id.news_item_image).getVisibility());
 	}
 
 	@Test
