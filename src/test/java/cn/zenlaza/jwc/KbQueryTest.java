@@ -77,14 +77,16 @@ public class KbQueryTest {
 	public void failureOffersRetryOrTheToolsPage() throws Exception {
 		AppConfig.baseUrl = "http://jwc2.yangtzeu.edu.cn:8081";
 		KbQuery kb = Robolectric.buildActivity(KbQuery.class).setup().get();
-		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "连接教务处失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(ToolsActivity.class.getName(), shadowOf(kb).getNextStartedActivity().getComponent().getClassName());
 
 		ShadowAlertDialog.reset();
 		KbQuery again = Robolectric.buildActivity(KbQuery.class).setup().get();
-		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "连接教务处失败".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("连接教务处失败", shadowOf(d).getTitle().toString());
 		assertFalse(again.loginButton.isEnabled());

@@ -44,10 +44,10 @@ public class ScoreQueryTest {
 	}
 
 	private static AlertDialog dialog(String title) throws Exception {
-		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(title, shadowOf(d).getTitle().toString());
-		return d;
+		// the wait dialog is an AlertDialog too: wait for the one with this title
+		Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
