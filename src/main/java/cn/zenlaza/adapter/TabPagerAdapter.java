@@ -33,4 +33,10 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 	public CharSequence getPageTitle(int i) {
 		return titles.get(i);
 	}
+
+	/** 页面按栏目标题区分：订阅改变后重建时，恢复的页面回到各自的栏目 */
+	@Override
+	public long getItemId(int i) {
+		return titles.get(i).hashCode();
+	}
 }

@@ -43,6 +43,8 @@ public final class NewsListTask extends AsyncTask
 						newsItem.setClick(cursor.getString(4));
 						newsItem.setColumn(cursor.getString(5));
 						newsItem.setImage(cursor.getString(6));
+						newsItem.setAuthor(cursor.getString(8));
+						newsItem.setDate(cursor.getString(9));
 						System.out.println("c.getInt(1)"+cursor.getInt(1));
 						newsList.add(newsItem);
 					}
@@ -78,6 +80,8 @@ public final class NewsListTask extends AsyncTask
 				newsValues.put("news_column",newsItem.getColumn());
 				newsValues.put("news_image",newsItem.getImage());
 				newsValues.put("typeId",typeId);
+				newsValues.put("news_author",newsItem.getAuthor());
+				newsValues.put("news_date",newsItem.getDate());
 				long result=MyApplication.database.insert("cache_tb",null,newsValues);
 				if(result!=-1)System.out.println("缓存成功"+result);
 			}

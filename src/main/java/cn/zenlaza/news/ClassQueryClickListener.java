@@ -15,6 +15,8 @@ public final class ClassQueryClickListener implements View.OnClickListener {
 		// Any initState other than 0 makes either button restart initialization, disabling both
 		// until the handler answers.
 		if (query.initState == 0) {//初始化完成
+			query.rooms.clear();// 每次查询只列出本次的教室
+			query.resultAdapter.notifyDataSetChanged();
 			switch (v.getId()) {
 			case R.id.bt_empty:// 查询空教室
 				// eventTarget must be set before the thread starts, since the post reads it.

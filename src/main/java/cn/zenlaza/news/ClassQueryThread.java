@@ -86,8 +86,6 @@ public final class ClassQueryThread extends Thread{
 					String djweeks = item.select("td").get(3).text().trim();
 					String djxq = item.select("td").get(4).text().trim();
 					AppUtils info = new AppUtils(djroom,djxiaoqu,djjieci,djweeks,djxq);
-					// Rooms are appended and not cleared here, so earlier results stay in the
-					// list.
 					query.rooms.add(info);
 				}
 				System.out.println(query.rooms.size());

@@ -15,6 +15,9 @@ final class FrequencyChangeListener implements RadioGroup.OnCheckedChangeListene
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (activity.tagSecond != null) {// 被替换的标签要删除
+			activity.tagsToDelete.add(activity.tagSecond);
+		}
 		switch (checkedId) {
 		case R.id.rb_freq_high:
 			activity.tagSecond = "tag_freq_high";
@@ -33,6 +36,7 @@ final class FrequencyChangeListener implements RadioGroup.OnCheckedChangeListene
 			activity.prefsEditor.putInt("fre_sel", 4);
 			break;
 		}
+		activity.tagsToDelete.remove(activity.tagSecond);
 	}
 
 }

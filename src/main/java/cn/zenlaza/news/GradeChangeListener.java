@@ -15,6 +15,9 @@ final class GradeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (activity.tagFirst != null) {// 被替换的标签要删除
+			activity.tagsToDelete.add(activity.tagFirst);
+		}
 		switch (checkedId) {
 		case R.id.rb_grade_was:
 			activity.tagFirst = "tag_grade_was";
@@ -33,6 +36,7 @@ final class GradeChangeListener implements RadioGroup.OnCheckedChangeListener {
 			activity.prefsEditor.putInt("gra_sel", 4);
 			break;
 		}
+		activity.tagsToDelete.remove(activity.tagFirst);
 	}
 
 }

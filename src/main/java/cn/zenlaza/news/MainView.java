@@ -2,6 +2,7 @@ package cn.zenlaza.news;
 
 import android.app.ActionBar;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -9,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseArray;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import cn.zenlaza.adapter.TabPagerAdapter;
@@ -44,7 +46,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 		if (MyApplication.database == null || !MyApplication.database.isOpen()) {
 			MyApplication.database = openOrCreateDatabase("news_db.db", MODE_PRIVATE, null);
 		}
-		MyApplication.database.execSQL("CREATE TABLE IF NOT EXISTS cache_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, news_id INTEGER, news_title TEXT, news_time TEXT, news_click TEXT, news_column TEXT, news_image TEXT, typeId INTEGER)");
+		MyApplication.database.execSQL("CREATE TABLE IF NOT EXISTS cache_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, news_id INTEGER, news_title TEXT, news_time TEXT, news_click TEXT, news_column TEXT, news_image TEXT, typeId INTEGER, news_author TEXT, news_date TEXT)");
 		MyApplication.database.execSQL("CREATE TABLE IF NOT EXISTS collect_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, news_id INTEGER, news_title TEXT, news_time TEXT, news_click TEXT, news_column TEXT, news_image TEXT, news_body TEXT, news_writer TEXT)");
 		MyApplication.database.execSQL("CREATE TABLE IF NOT EXISTS pushMsg_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, time TEXT, type TEXT, content TEXT)");
 
@@ -118,9 +120,17 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 	}
 
 	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
 			slidingMenu.b.a(true);
+		} else if (item.getItemId() == R.id.menu_subscribe) {
+			startActivity(new Intent(this, Subscrible.class));
 		}
 		return true;
 	}

@@ -49,6 +49,7 @@ public class NewsPaperAll extends Activity {
 		try {
 			OldReleaseTask task = new OldReleaseTask();
 			activity.newsList.clear();
+			activity.page = 1;
 			ArrayList<ReleaseItem> more = (ArrayList<ReleaseItem>) task.execute(1).get();
 			activity.adapter.append(more);
 			activity.adapter.notifyDataSetChanged();

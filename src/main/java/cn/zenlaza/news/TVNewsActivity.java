@@ -73,6 +73,7 @@ public class TVNewsActivity extends Activity {
 			// Cleared only after the fetch has returned, so a failed refresh keeps the current
 			// items.
 			newsList.clear();
+			activity.pageIndex = 0;
 			activity.newsAdapter.appendItems(list);
 			activity.newsAdapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();

@@ -94,6 +94,8 @@ public class NewsListFragment2 extends Fragment {
 					ni.setClick(cur.getString(4));
 					ni.setColumn(cur.getString(5));
 					ni.setImage(cur.getString(6));
+					ni.setAuthor(cur.getString(8));
+					ni.setDate(cur.getString(9));
 					cachedNews.add(ni);
 					System.out.println("使用缓存");
 					cur.moveToNext();

@@ -21,6 +21,9 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
 	
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		if (parent.getItemAtPosition(position) == null) {
+			return;// 下拉刷新的头部没有新闻
+		}
 		if (MyApplication.errorCount != 0) {
 			//点击了列表项目时执行此逻辑
 			ImageDownloader.openNewsDetail(v.getContext(),

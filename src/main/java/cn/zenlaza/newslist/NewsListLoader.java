@@ -48,6 +48,7 @@ public final class NewsListLoader extends Thread {
 			case 1:
 				/*当下拉刷新时的流程*/
 				fragment.newsList = NewsService.fetchNewsList(0, fragment.typeId);
+				fragment.offset = 0;
 				// 刷新成功的消息
 				fragment.handler.sendEmptyMessage(1);
 				fragment.handler.sendEmptyMessage(4);
@@ -86,6 +87,8 @@ public final class NewsListLoader extends Thread {
 						cv.put("news_column", ni.getColumn());
 						cv.put("news_image", ni.getImage());
 						cv.put("typeId", fragment.typeId);
+						cv.put("news_author", ni.getAuthor());
+						cv.put("news_date", ni.getDate());
 
 						MyApplication.database
 								.insert("cache_tb", null, cv);

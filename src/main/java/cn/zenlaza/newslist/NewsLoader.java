@@ -80,6 +80,7 @@ public final class NewsLoader extends Thread {
 				}
 				// 获取新页面成功,解析页面获取新闻列表
 				fragment.items = fragment.parseNews(doc);
+				fragment.page = 1;
 				// 刷新成功的消息
 				fragment.adapter.sendEmptyMessage(1);
 				break;

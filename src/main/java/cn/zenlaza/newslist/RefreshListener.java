@@ -11,12 +11,13 @@ final class RefreshListener implements OnRefreshListener {
 	}
 
 	/**
-	 * Clears the list and resets pageSize before the reload. The success toast shows once the
+	 * Clears the list and resets page and pageSize before the reload. The success toast shows once the
 	 * thread starts, not when loading ends.
 	 */
 	public final void onRefresh() {
 		try {
 			this.fragment.pageSize = 1;
+			this.fragment.page = 1;
 			this.fragment.newsList.clear();
 			this.fragment.adapter.notifyDataSetChanged();
 			new ContentLoader(this.fragment, 1).start();

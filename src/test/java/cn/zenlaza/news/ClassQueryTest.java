@@ -47,10 +47,13 @@ public class ClassQueryTest {
 		assertEquals("东1-102 东", row(list, 0, R.id.item_tool_news_title) + " " + row(list, 0, R.id.item_tool_news_link));
 		assertEquals("东3-201", row(list, 1, R.id.item_tool_news_title));
 		using.performClick();
-		// rooms are appended to the earlier answer
-		Wait.until(() -> list.getChildCount() == 3);
-		assertEquals("东1-101 1-2 1-16 1", row(list, 2, R.id.item_tool_news_title) + " " + row(list, 2, R.id.item_tool_news_time)
-				+ " " + row(list, 2, R.id.item_tool_news_source) + " " + row(list, 2, R.id.item_tool_news_abstract));
+		// each query lists its own rooms only
+		Wait.until(() -> list.getChildCount() == 1);
+		assertEquals("东1-101 1-2 1-16 1", row(list, 0, R.id.item_tool_news_title) + " " + row(list, 0, R.id.item_tool_news_time)
+				+ " " + row(list, 0, R.id.item_tool_news_source) + " " + row(list, 0, R.id.item_tool_news_abstract));
+		ask("5", "7", "");
+		using.performClick();
+		Wait.until(() -> "很抱歉，获取异常".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 0);
 	}
 
 	@Test

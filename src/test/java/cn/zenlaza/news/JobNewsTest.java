@@ -39,6 +39,8 @@ public class JobNewsTest {
 		assertEquals("研究生就业指导讲座安排", text(list, 8, R.id.item_one_notice_title));
 		list.refreshListener.onRefresh();
 		Wait.until(() -> list.getCount() == 7);
+		MobileMediaTest.scrollToEnd(list); // index_2.html again
+		Wait.until(() -> list.getCount() == 9);
 
 		MobileMediaTest.tap(list, 2);
 		Intent intent = shadowOf(jobs).getNextStartedActivity();

@@ -41,7 +41,7 @@ public class MobileMediaTest {
 	/** The list of the tab page whose fragment was made with argument key = column. */
 	static ListView pageList(FragmentActivity a, String key, int column, int listId) {
 		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			if (f.getArguments().getInt(key) == column) {
+			if (f.getArguments() != null && f.getArguments().getInt(key) == column) {
 				return (ListView) f.getView().findViewById(listId);
 			}
 		}

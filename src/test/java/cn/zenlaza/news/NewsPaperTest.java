@@ -88,6 +88,8 @@ public class NewsPaperTest {
 		list.refreshListener.onRefresh();
 		assertEquals(10, list.getCount());
 		assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+		MobileMediaTest.scrollToEnd(list);
+		assertEquals(19, list.getCount());
 
 		MobileMediaTest.tap(list, 2);
 		Intent issue = shadowOf(all).getNextStartedActivity();

@@ -62,10 +62,10 @@ public class PushFontTest {
 		assertTrue(checked(again, R.id.rb_grade_now) && checked(again, R.id.rb_freq_low));
 
 		click(again, R.id.cb_news);
+		click(again, R.id.rb_grade_was);
 		click(again, R.id.rb_freq_high);
 		submit(again);
-		assertFalse(tags().contains("tag_news"));
-		assertTrue(tags().containsAll(Set.of("tag_act", "tag_freq_high")));
+		assertEquals(Set.of("tag_act", "tag_grade_was", "tag_freq_high"), tags());
 		assertFalse(checked(open(), R.id.cb_news));
 	}
 }

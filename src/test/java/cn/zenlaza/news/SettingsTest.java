@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -72,10 +73,26 @@ public class SettingsTest {
 		}
 	}
 
+	/** The home screen's action bar item opens the subscription. */
+	private static Subscrible subscribeFrom(MainView home) {
+		RoboMenu bar = new RoboMenu(home);
+		home.onCreateOptionsMenu(bar);
+		assertEquals("栏目订阅", bar.findItem(R.id.menu_subscribe).getTitle());
+		shadowOf(home).clickMenuItem(R.id.menu_subscribe);
+		return Robolectric.buildActivity(Subscrible.class, shadowOf(home).getNextStartedActivity()).setup().get();
+	}
+
+	/** The first news row on the home screen's page of column typeId, once its loader has filled it. */
+	private static String firstRow(MainView home, int typeId) throws Exception {
+		Wait.until(() -> MobileMediaTest.pageList(home, "num", typeId, R.id.ListView_news) != null
+				&& MobileMediaTest.pageList(home, "num", typeId, R.id.ListView_news).getCount() > 1);
+		return MobileMediaTest.text(MobileMediaTest.pageList(home, "num", typeId, R.id.ListView_news), 1, R.id.news_item_title);
+	}
+
 	@Test
-	public void subscriptionSavesCheckedColumnsAndRecreatesHomeWithTheirTabs() {
+	public void subscriptionOpensFromHomeSavesCheckedColumnsAndTheNewTabsShowTheirOwnNews() throws Exception {
 		ActivityController<MainView> home = Robolectric.buildActivity(MainView.class).setup();
-		Subscrible sub = Robolectric.buildActivity(Subscrible.class).setup().get();
+		Subscrible sub = subscribeFrom(home.get());
 		sub.findViewById(R.id.c34).performClick();
 		sub.findViewById(R.id.c41).performClick();
 		sub.findViewById(R.id.sub_button).performClick();
@@ -92,9 +109,18 @@ public class SettingsTest {
 		assertEquals("长大人物", bar.getTabAt(4).getText());
 		assertEquals("长大之声", bar.getTabAt(5).getText());
 
-		Subscrible again = Robolectric.buildActivity(Subscrible.class).setup().get();
+		Subscrible again = subscribeFrom(home.get());
 		assertTrue(((CheckBox) again.findViewById(R.id.c41)).isChecked());
 		assertEquals(false, ((CheckBox) again.findViewById(R.id.c35)).isChecked());
+		again.findViewById(R.id.c35).performClick();
+		again.findViewById(R.id.c8).performClick();
+		again.findViewById(R.id.sub_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("学者论坛", home.get().getActionBar().getTabAt(5).getText());
+		assertEquals("高教视野", home.get().getActionBar().getTabAt(6).getText());
+		assertEquals("校友返校参加毕业典礼", firstRow(home.get(), 35));
+		assertEquals("后勤处完成安全教育周", firstRow(home.get(), 8));
+		assertEquals("实验室获批社团文化节", firstRow(home.get(), 34));
 	}
 
 	@Test

@@ -20,8 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 public class TVNewsActivityTest {
 
 	@Test
-	public void tvNewsLoadsPagesOnRefreshesAndTapPlaysThatRowsVideo() {
+	public void tvNewsReopenedFromTheCacheLoadsPagesOnRefreshesAndTapPlaysThatRowsVideo() {
 		Wait.freshApp();
+		Robolectric.buildActivity(MainView.class).create(); // the home screen opens the database and its tables
+		Robolectric.buildActivity(TVNewsActivity.class).setup(); // the first ten are cached
 		TVNewsActivity tv = Robolectric.buildActivity(TVNewsActivity.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) tv.findViewById(R.id.tv_news_list);
 		assertEquals(11, laidOut(list).getCount()); // the pull header and ten news
@@ -29,16 +31,18 @@ public class TVNewsActivityTest {
 		assertEquals("新闻中心", text(list, 1, R.id.item_notice_dep));
 		assertEquals("2014-10-28", text(list, 1, R.id.item_notice_time));
 
-		MobileMediaTest.scrollToEnd(list);
-		assertEquals(13, list.getCount());
-		list.refreshListener.onRefresh();
-		assertEquals(11, list.getCount());
-		assertEquals("新闻更新成功", ShadowToast.getTextOfLatestToast());
-
 		MobileMediaTest.tap(list, 2);
 		Intent play = shadowOf(tv).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
 		assertEquals("http://vod.campus.example/out/news-collection/news1027.flv", play.getData().toString());
 		assertEquals("video/*", play.getType());
+
+		MobileMediaTest.scrollToEnd(list);
+		assertEquals(13, list.getCount());
+		list.refreshListener.onRefresh();
+		assertEquals(11, list.getCount());
+		assertEquals("新闻更新成功", ShadowToast.getTextOfLatestToast());
+		MobileMediaTest.scrollToEnd(list);
+		assertEquals(13, list.getCount());
 	}
 }

@@ -48,6 +48,11 @@ public class JwcNoticeTest {
 		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Wait.until(() -> f.items.size() == 12);
 		assertEquals(2, f.page);
+		f.listView.refreshListener.onRefresh();
+		Wait.until(() -> f.items.size() == 10);
+		f.listView.layout(0, 0, 480, 4000);
+		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Wait.until(() -> f.items.size() == 12); // page 2 again
 
 		Wait.tap(f.listView, 1);
 		Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package cn.zenlaza.newslist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
@@ -76,6 +77,22 @@ public class NewsColumnTest {
 		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Wait.until(() -> f.adapter.getCount() == 12);
 		assertEquals(10, f.offset);
+
+		// after a restart the rows come from the cache and open with their author; the pull header opens nothing
+		MainView again = Robolectric.buildActivity(MainView.class).setup().get();
+		NewsListFragment2 cached = column(again, 3);
+		Wait.until(() -> cached.adapter.getCount() == 10);
+		Wait.tap(cached.listView, 1);
+		assertEquals("新闻中心", shadowOf(again).getNextStartedActivity().getStringExtra("author"));
+		Wait.tap(cached.listView, 0);
+		assertNull(shadowOf(again).getNextStartedActivity());
+
+		// a refresh starts the paging again: more brings the second page
+		f.listView.refreshListener.onRefresh();
+		Wait.until(() -> f.adapter.getCount() == 10);
+		f.listView.layout(0, 0, 480, 4000);
+		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Wait.until(() -> f.adapter.getCount() == 12);
 	}
 
 	@Test
@@ -103,7 +120,7 @@ public class NewsColumnTest {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		SQLiteDatabase db = app.openOrCreateDatabase("news_db.db", 0, null);
-		db.execSQL("CREATE TABLE cache_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, news_id INTEGER, news_title TEXT, news_time TEXT, news_click TEXT, news_column TEXT, news_image TEXT, typeId INTEGER)");
+		db.execSQL("CREATE TABLE cache_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, news_id INTEGER, news_title TEXT, news_time TEXT, news_click TEXT, news_column TEXT, news_image TEXT, typeId INTEGER, news_author TEXT, news_date TEXT)");
 		ContentValues row = new ContentValues();
 		row.put("news_id", 7);
 		row.put("news_title", "缓存里的新闻");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Sohu Cyan comment SDK (not part of the app): the comment service the app calls. It keeps the
  * topics, comments, replies and the signed-in account of the process in memory, seeded from the class path
- * file cyan_seed.txt beside this class (src/main/resources), and answers each request on the main thread, as the
+ * file cyan_seed.txt beside this class (stubs/java), and answers each request on the main thread, as the
  * SDK does.
  */
 package com.sohu.cyan.android.sdk.api;
