@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 
 import cn.zenlaza.model.NewsItem;
+import cn.zenlaza.news.TVNewsActivity;
 import cn.zenlaza.service.NewsService;
 import cn.zenlaza.tools.MyApplication;
 
@@ -18,9 +19,11 @@ public final class NewsListTask extends AsyncTask
 	private List<NewsItem> newsList=null;
 	private int useCache=0;
 	private int typeId=0;
-	public NewsListTask(int useCache)
+	private TVNewsActivity activity=null;
+	public NewsListTask(int useCache,TVNewsActivity activity)
 	{
 		this.useCache=useCache;	
+		this.activity=activity;
 	}
 
 	
@@ -63,7 +66,7 @@ public final class NewsListTask extends AsyncTask
     	try
 		{
 		if(useCache==0){
-			if(values[1].intValue()==40)typeId=40;
+			typeId=values[1].intValue();
 			//加载成功那么退出该方法
 			if(loadFromCache())return newsList;
 			//缓存方式
@@ -112,6 +115,7 @@ public final class NewsListTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		super.onPostExecute((List)result);
-		
+		//在主线程交给界面：0首次加载，1加载更多，-1刷新
+		TVNewsActivity.loaded(activity,useCache,(List<NewsItem>)result);
 	}
 }

@@ -3,6 +3,7 @@ package cn.zenlaza.asynctask;
 import android.os.AsyncTask;
 
 import cn.zenlaza.model.ReleaseItem;
+import cn.zenlaza.news.NewsPaperAll;
 
 import java.util.ArrayList;
 
@@ -17,6 +18,12 @@ public final class OldReleaseTask extends AsyncTask{
     private Document document;
     private ArrayList<ReleaseItem> items;
     private ReleaseItem item;
+    private NewsPaperAll activity;
+    private int mode;
+    public OldReleaseTask(NewsPaperAll activity,int mode){
+    	this.activity=activity;
+    	this.mode=mode;
+    }
     private ArrayList<ReleaseItem> parseReleases(Integer... values){
 		try {
 			if(values[0]!=1)url+="?page="+values[0];
@@ -52,6 +59,7 @@ public final class OldReleaseTask extends AsyncTask{
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-	
+		//在主线程交给界面：-1刷新，其余追加
+		NewsPaperAll.loaded(activity,mode,(ArrayList<ReleaseItem>)result);
 	}
 }

@@ -54,6 +54,8 @@ public final class SongRequestTask extends AsyncTask {
 	    	}else{
 	    		System.out.println("点歌系统连接成失败");
 	    	}
+	    	//释放连接
+	    	if(httpClient!=null)httpClient.getConnectionManager().shutdown();
 	    	return status;
 	    }
 

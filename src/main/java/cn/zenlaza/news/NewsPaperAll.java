@@ -31,31 +31,37 @@ public class NewsPaperAll extends Activity {
 
 	// 加载当前页并追加到列表
 	static void loadMore(NewsPaperAll activity) {
-		try {
-			ArrayList<ReleaseItem> more = (ArrayList<ReleaseItem>) new OldReleaseTask()
-					.execute(activity.page).get();
-			activity.adapter.append(more);
-			activity.adapter.notifyDataSetChanged();
-			activity.listView.onRefreshComplete();
-			activity.loaded = true;
-		} catch (Exception e) {
-			AppUtils.startBackgroundTask(e.getMessage(), activity);
-			e.printStackTrace();
-		}
+		new OldReleaseTask(activity, 1).execute(activity.page);
 	}
 
 	// 下拉刷新，重新加载第一页
 	static void refresh(NewsPaperAll activity) {
+		OldReleaseTask task = new OldReleaseTask(activity, -1);
+		activity.page = 1;
+		task.execute(1);
+	}
+
+	// 任务结束后在主线程显示结果：刷新时先清空列表，其余追加
+	public static void loaded(NewsPaperAll activity, int mode, ArrayList<ReleaseItem> more) {
 		try {
-			OldReleaseTask task = new OldReleaseTask();
-			activity.newsList.clear();
-			activity.page = 1;
-			ArrayList<ReleaseItem> more = (ArrayList<ReleaseItem>) task.execute(1).get();
+			if (mode == -1) {
+				activity.newsList.clear();
+			}
 			activity.adapter.append(more);
 			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
-			Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
+			activity.loaded = true;
+			if (mode == -1) {
+				Toast.makeText(activity, "更新成功", Toast.LENGTH_SHORT).show();
+			}
 		} catch (Exception e) {
+			// A failed page ends the indicator and lets the next scroll ask for it again.
+			if (mode == 1) {
+				activity.page = activity.page - 1;
+			}
+			activity.adapter.notifyDataSetChanged();
+			activity.listView.onRefreshComplete();
+			activity.loaded = true;
 			AppUtils.startBackgroundTask(e.getMessage(), activity);
 			e.printStackTrace();
 		}
@@ -74,13 +80,10 @@ public class NewsPaperAll extends Activity {
 				.findViewById(R.id.list_newsPaper_all);
 		newsList = new ArrayList<ReleaseItem>();
 
-		OldReleaseTask task = new OldReleaseTask();
-		try {
-			newsList = (ArrayList<ReleaseItem>) task.execute(page).get();
-		} catch (Exception e) {
-			e.printStackTrace();
-			AppUtils.startBackgroundTask(e.getMessage(), this);
-		}
+		// The first page is appended once it has arrived; no more pages load until then.
+		startLoading(this, false);
+		OldReleaseTask task = new OldReleaseTask(this, 0);
+		task.execute(page);
 
 		adapter = new AppendableListAdapter(newsList, this);
 		listView.setAdapter(adapter);

@@ -44,43 +44,59 @@ public class TVNewsActivity extends Activity {
 
 	// 加载指定页并追加到列表
 	static void loadMore(TVNewsActivity activity, int page) {
-		try {
-			Integer[] param = new Integer[] { page, activity.pageSize };
-			NewsListTask listTask = new NewsListTask(1);
-			listTask.execute(param);
-			// get() waits for the task to finish, so the whole page is available before it is
-			// appended.
-			List<NewsItem> list = (List<NewsItem>) listTask.get();
-			activity.newsAdapter.appendItems(list);
-			activity.newsAdapter.notifyDataSetChanged();
-			activity.listView.onRefreshComplete();
-			// idle becomes true again only on success. After an exception it keeps whatever value
-			// it had.
-			activity.idle = true;
-		} catch (Exception e) {
-			AppUtils.showToastResource(activity, 2131165188);
-			AppUtils.startBackgroundTask(e.getMessage(), activity);
-		}
+		Integer[] param = new Integer[] { page, activity.pageSize };
+		NewsListTask listTask = new NewsListTask(1, activity);
+		listTask.execute(param);
 	}
 
 	// 重新加载第一页
 	static void refresh(TVNewsActivity activity) {
-		try {
-			Integer[] param = new Integer[] { 0, activity.pageSize };
-			NewsListTask listTask = new NewsListTask(-1);
-			listTask.execute(param);
-			List<NewsItem> list = (List<NewsItem>) listTask.get();
-			// Cleared only after the fetch has returned, so a failed refresh keeps the current
-			// items.
-			newsList.clear();
-			activity.pageIndex = 0;
-			activity.newsAdapter.appendItems(list);
-			activity.newsAdapter.notifyDataSetChanged();
-			activity.listView.onRefreshComplete();
-			AppUtils.showToastMessage(activity, "新闻更新成功");
-		} catch (Exception e) {
-			AppUtils.showToastMessage(activity, "更新失败");
-			AppUtils.startBackgroundTask(e.getMessage(), activity);
+		Integer[] param = new Integer[] { 0, activity.pageSize };
+		NewsListTask listTask = new NewsListTask(-1, activity);
+		listTask.execute(param);
+	}
+
+	// 任务结束后在主线程显示结果：0 首次加载，1 加载更多，-1 刷新
+	public static void loaded(TVNewsActivity activity, int mode, List<NewsItem> list) {
+		switch (mode) {
+		case 0:
+			// If the fetch failed, list is null and the adapter shows an empty list.
+			newsList = list;
+			activity.newsAdapter = new RecordAdapter(activity, R.layout.news_list_item, newsList);
+			activity.listView.setAdapter(activity.newsAdapter);
+			activity.idle = true;
+			break;
+		case 1:
+			try {
+				activity.newsAdapter.appendItems(list);
+				activity.newsAdapter.notifyDataSetChanged();
+				activity.listView.onRefreshComplete();
+				activity.idle = true;
+			} catch (Exception e) {
+				// A failed page ends the indicator and lets the next scroll ask for it again.
+				activity.pageIndex -= 10;
+				activity.listView.onRefreshComplete();
+				activity.idle = true;
+				AppUtils.showToastResource(activity, 2131165188);
+				AppUtils.startBackgroundTask(e.getMessage(), activity);
+			}
+			break;
+		case -1:
+			try {
+				// Cleared only after the fetch has returned, so a failed refresh keeps the current
+				// items.
+				newsList.clear();
+				activity.pageIndex = 0;
+				activity.newsAdapter.appendItems(list);
+				activity.newsAdapter.notifyDataSetChanged();
+				activity.listView.onRefreshComplete();
+				AppUtils.showToastMessage(activity, "新闻更新成功");
+			} catch (Exception e) {
+				activity.listView.onRefreshComplete();
+				AppUtils.showToastMessage(activity, "更新失败");
+				AppUtils.startBackgroundTask(e.getMessage(), activity);
+			}
+			break;
 		}
 	}
 
@@ -94,20 +110,11 @@ public class TVNewsActivity extends Activity {
 		actionBar.setDisplayHomeAsUpEnabled(true);// 设置返回按钮可用
 		actionBar.show();
 
-		NewsListTask listTask = new NewsListTask(0);
-		listTask.execute(param);
-		try {
-			// If the fetch throws, newsList keeps its earlier value, which is null on the first
-			// run, and the adapter is built on that.
-			newsList = (List<NewsItem>) listTask.get();
-		} catch (Exception e) {
-			e.printStackTrace();
-			AppUtils.startBackgroundTask(e.getMessage(), this);
-		}
-		newsAdapter = new RecordAdapter(this, R.layout.news_list_item, newsList);
-
 		listView = (PullToRefreshListView) super.findViewById(R.id.tv_news_list);
-		listView.setAdapter(newsAdapter);
+		// The task builds the adapter once the list has arrived; no more pages load until then.
+		markBusy(this, false);
+		NewsListTask listTask = new NewsListTask(0, this);
+		listTask.execute(param);
 		listView.setOnItemClickListener(new TvNewsItemClickListener(this));
 		listView.setOnScrollListener(new TvNewsScrollListener(this));
 		listView.refreshListener = new TvNewsRefreshListener(this);

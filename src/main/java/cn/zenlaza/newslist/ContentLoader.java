@@ -53,6 +53,10 @@ final class ContentLoader extends Thread {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 加载下一页失败时退回页码
+			if (mode == 2) {
+				fragment.page = fragment.page - 1;
+			}
 			fragment.handler.sendEmptyMessage(3);
 		}
 	}

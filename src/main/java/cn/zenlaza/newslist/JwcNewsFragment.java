@@ -110,8 +110,8 @@ public class JwcNewsFragment extends Fragment {
 	static void saveCache(JwcNewsFragment fragment) {
 		try {
 			FileOutputStream stream = fragment.getActivity().openFileOutput(
-					fragment.cacheFile, 1);
-			// Mode 1 is MODE_WORLD_READABLE and replaces the file. document must be non-null,
+					fragment.cacheFile, 0);
+			// Mode 0 is MODE_PRIVATE and replaces the file. document must be non-null,
 			// because a NullPointerException is not caught here.
 			stream.write(fragment.document.toString().getBytes());
 			stream.close();

@@ -92,7 +92,7 @@ public final class NewsListFragment extends Fragment {
 	static void saveCache(NewsListFragment fragment) {
 		try {
 			FileOutputStream stream = fragment.getActivity().openFileOutput(
-					fragment.cacheFile, 1);
+					fragment.cacheFile, 0);
 			// Requires document to be set, because a null document throws past these catches.
 			stream.write(fragment.document.toString().getBytes());
 			stream.close();

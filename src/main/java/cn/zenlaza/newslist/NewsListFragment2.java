@@ -105,6 +105,7 @@ public class NewsListFragment2 extends Fragment {
 			} else {
 				System.out.println("没有缓存");
 			}
+			cur.close();
 		} catch (Exception e) {
 			System.out.println(e);
 			e.printStackTrace();
@@ -164,7 +165,7 @@ public class NewsListFragment2 extends Fragment {
 		}
 		
 		//加载数据、启动线程
-		context.openOrCreateDatabase("news_db.db", Context.MODE_PRIVATE, null);//创建本地数据库
+		context.openOrCreateDatabase("news_db.db", Context.MODE_PRIVATE, null).close();//创建本地数据库
 		// Mode 0 tries the cache first and only fetches when no cached rows load.
 		new NewsListLoader(this,0).start();//加载新闻
 		return rootView;

@@ -18,7 +18,7 @@ public final class NewsListHandler extends Handler{
 
 	/**
 	 * Message codes from NewsListLoader are 0 first load, 1 refresh, 2 load more, 3 no cache and
-	 * no network, 4 save cache, 5 network back, and 6 any exception.
+	 * no network, 4 save cache, 5 network back, and 6 any exception (arg1 is the failed mode).
 	 */
 	public final void handleMessage(Message msg) {
 		//新闻加载结束后执行更新视图逻辑
@@ -75,6 +75,13 @@ public final class NewsListHandler extends Handler{
 			refreshThread3.start();
 			break;
 		case 6:
+			// 加载更多失败时退回偏移量
+			if (msg.arg1 == 2) {
+				fragment.offset = fragment.offset - 10;
+			}
+			fragment.progressBar.setVisibility(View.GONE);
+			fragment.listView.onRefreshComplete();
+			fragment.footerView.setVisibility(View.GONE);
 			// 提示获取失败
 			Toast.makeText(fragment.getActivity(), "新闻获取失败！", Toast.LENGTH_LONG).show();
 			break;

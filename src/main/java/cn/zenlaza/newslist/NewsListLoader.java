@@ -77,7 +77,7 @@ public final class NewsListLoader extends Thread {
 					// Deletes this typeId's rows before inserting, so the cache holds only the
 					// first 10 items of the latest list.
 					MyApplication.database.delete("cache_tb", "typeId=?", new String[] { String.valueOf(fragment.typeId) });
-					for (int i = 0; i < 10; i++) {
+					for (int i = 0; i < 10 && i < fragment.newsList.size(); i++) {
 						NewsItem ni = fragment.newsList.get(i);
 						ContentValues cv = new ContentValues();
 						cv.put("news_id", ni.getId());
@@ -113,7 +113,7 @@ public final class NewsListLoader extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println(e);
-			fragment.handler.sendEmptyMessage(6);
+			fragment.handler.obtainMessage(6, mode, 0).sendToTarget();
 		}
 	}
 

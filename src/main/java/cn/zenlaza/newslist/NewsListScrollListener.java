@@ -26,8 +26,9 @@ final class NewsListScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		fragment.listView.onScrollStateChanged(view, scrollState);
 
-		// 滚到最底部时自动加载
-		if (fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
+		// 滚到最底部时自动加载；脚部显示时上一页还在加载
+		if (fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1
+				&& fragment.footerView.getVisibility() != View.VISIBLE) {
 			fragment.footerView.setVisibility(View.VISIBLE);
 			if (MyApplication.errorCount != 0) {//网络正常
 				// The offset grows by 10 before the loader reads it, so the second page starts at

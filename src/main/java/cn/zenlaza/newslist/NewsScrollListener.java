@@ -21,7 +21,8 @@ final class NewsScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView absListView,
 			int scrollState) {
 		this.fragment.listView.onScrollStateChanged(absListView, scrollState);
-		// Starts the next page only when the last row is visible and hasMore is set.
+		// Starts the next page only when the last row is visible and hasMore is set; UiHandler sets it
+		// again once the page has loaded.
 		if ((this.fragment.listView.getLastVisiblePosition() == -1 + this.fragment.listView
 				.getCount()) && (this.fragment.hasMore))
 			try {
@@ -35,7 +36,6 @@ final class NewsScrollListener implements AbsListView.OnScrollListener {
 				new ContentLoader(this.fragment, 2).start();
 				this.fragment.adapter.notifyDataSetChanged();
 				this.fragment.listView.onRefreshComplete();
-				this.fragment.hasMore = true;
 				NewsListFragment current = this.fragment;
 				byte i;
 				// pageSize alternates between 1 and 2 on each next-page load; a refresh resets it

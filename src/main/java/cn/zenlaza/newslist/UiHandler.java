@@ -11,10 +11,11 @@ public final class UiHandler extends Handler {
 	}
 
 	/**
-	 * Any message, whatever its content, closes the dialog, redraws the list and ends the refresh
-	 * indicator. This runs on the main thread, where the handler was created.
+	 * Any message, whatever its content, closes the dialog, redraws the list, ends the refresh
+	 * indicator and lets the next page load. This runs on the main thread, where the handler was created.
 	 */
 	public final void handleMessage(Message message) {
+		this.fragment.hasMore = true;
 		this.fragment.loadingDialog.dismiss();
 		this.fragment.adapter.notifyDataSetChanged();
 		this.fragment.listView.onRefreshComplete();

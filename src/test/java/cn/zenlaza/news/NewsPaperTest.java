@@ -78,18 +78,26 @@ public class NewsPaperTest {
 	public void pastIssuesPageOnRefreshAndTheTappedIssueOpens() throws Exception {
 		NewsPaperAll all = Robolectric.buildActivity(NewsPaperAll.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) all.findViewById(R.id.list_newsPaper_all);
-		assertEquals(10, laidOut(list).getCount()); // the pull header and nine issues
+		Wait.until(() -> laidOut(list).getCount() == 10); // the pull header and nine issues
 		assertEquals("第512期(总第1100期)", text(list, 1, R.id.item_notice_title));
 		assertEquals("2014-10-23", text(list, 1, R.id.item_notice_time));
 		MobileMediaTest.scrollToEnd(list);
-		assertEquals(19, list.getCount());
+		Wait.until(() -> list.getCount() == 19);
 		MobileMediaTest.scrollToEnd(list);
-		assertEquals(21, list.getCount()); // the last page holds two
+		Wait.until(() -> all.loaded && list.getCount() == 21); // the last page holds two
 		list.refreshListener.onRefresh();
-		assertEquals(10, list.getCount());
-		assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+		Wait.until(() -> list.getCount() == 10 && "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+		// a failed page lets the next scroll ask for it again
+		String data = System.getProperty("stubs.data");
+		System.setProperty("stubs.data", "/nonexistent");
+		try {
+			MobileMediaTest.scrollToEnd(list);
+			Wait.until(() -> all.loaded);
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
 		MobileMediaTest.scrollToEnd(list);
-		assertEquals(19, list.getCount());
+		Wait.until(() -> list.getCount() == 19);
 
 		MobileMediaTest.tap(list, 2);
 		Intent issue = shadowOf(all).getNextStartedActivity();

@@ -20,13 +20,14 @@ import org.robolectric.shadows.ShadowToast;
 public class TVNewsActivityTest {
 
 	@Test
-	public void tvNewsReopenedFromTheCacheLoadsPagesOnRefreshesAndTapPlaysThatRowsVideo() {
+	public void tvNewsReopenedFromTheCacheLoadsPagesOnRefreshesAndTapPlaysThatRowsVideo() throws Exception {
 		Wait.freshApp();
 		Robolectric.buildActivity(MainView.class).create(); // the home screen opens the database and its tables
-		Robolectric.buildActivity(TVNewsActivity.class).setup(); // the first ten are cached
+		TVNewsActivity first = Robolectric.buildActivity(TVNewsActivity.class).setup().get();
+		Wait.until(() -> first.idle); // the first ten are cached
 		TVNewsActivity tv = Robolectric.buildActivity(TVNewsActivity.class).setup().get();
 		PullToRefreshListView list = (PullToRefreshListView) tv.findViewById(R.id.tv_news_list);
-		assertEquals(11, laidOut(list).getCount()); // the pull header and ten news
+		Wait.until(() -> laidOut(list).getCount() == 11); // the pull header and ten news
 		assertEquals("师生参加招聘双选会", text(list, 1, R.id.item_notice_title));
 		assertEquals("新闻中心", text(list, 1, R.id.item_notice_dep));
 		assertEquals("2014-10-28", text(list, 1, R.id.item_notice_time));
@@ -37,12 +38,20 @@ public class TVNewsActivityTest {
 		assertEquals("http://vod.campus.example/out/news-collection/news1027.flv", play.getData().toString());
 		assertEquals("video/*", play.getType());
 
+		// a failed page lets the next scroll ask for it again
+		String data = System.getProperty("stubs.data");
+		System.setProperty("stubs.data", "/nonexistent");
+		try {
+			MobileMediaTest.scrollToEnd(list);
+			Wait.until(() -> tv.idle);
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
 		MobileMediaTest.scrollToEnd(list);
-		assertEquals(13, list.getCount());
+		Wait.until(() -> list.getCount() == 13);
 		list.refreshListener.onRefresh();
-		assertEquals(11, list.getCount());
-		assertEquals("新闻更新成功", ShadowToast.getTextOfLatestToast());
+		Wait.until(() -> list.getCount() == 11 && "新闻更新成功".equals(ShadowToast.getTextOfLatestToast()));
 		MobileMediaTest.scrollToEnd(list);
-		assertEquals(13, list.getCount());
+		Wait.until(() -> list.getCount() == 13);
 	}
 }

@@ -74,6 +74,8 @@ public class NewsColumnTest {
 		Wait.until(() -> "新闻更新成功！".equals(ShadowToast.getTextOfLatestToast()) && cachedRows(3) == 10);
 
 		f.listView.layout(0, 0, 480, 4000);
+		// one gesture ends in two scroll states: one page loads
+		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
 		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Wait.until(() -> f.adapter.getCount() == 12);
 		assertEquals(10, f.offset);
@@ -87,12 +89,23 @@ public class NewsColumnTest {
 		Wait.tap(cached.listView, 0);
 		assertNull(shadowOf(again).getNextStartedActivity());
 
-		// a refresh starts the paging again: more brings the second page
+		// a refresh starts the paging again; a failed more hides the footer, and the next brings the second page
 		f.listView.refreshListener.onRefresh();
 		Wait.until(() -> f.adapter.getCount() == 10);
+		String data = System.getProperty("stubs.data");
+		System.setProperty("stubs.data", "/nonexistent");
+		try {
+			f.listView.layout(0, 0, 480, 4000);
+			shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+			Wait.until(() -> "新闻获取失败！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
+		assertEquals(View.GONE, f.footerView.getVisibility());
 		f.listView.layout(0, 0, 480, 4000);
 		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		Wait.until(() -> f.adapter.getCount() == 12);
+		assertEquals(10, f.offset);
 	}
 
 	@Test
