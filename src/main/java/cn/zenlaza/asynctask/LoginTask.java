@@ -1,6 +1,7 @@
 package cn.zenlaza.asynctask;
 
 import android.os.AsyncTask;
+import android.os.Handler;
 
 import java.util.ArrayList;
 
@@ -22,6 +23,10 @@ public final class LoginTask extends AsyncTask {
 	private HttpResponse response=null;
 	private ArrayList<NameValuePair> params=null;
 	private String defaultResult="";
+	private Handler handler=null;
+	public LoginTask(Handler handler){
+		this.handler=handler;
+	}
     private String login(String... values){	
     	post=new HttpPost("http://portal.example/app/app_data.php");
     	params=new ArrayList<NameValuePair>();
@@ -48,5 +53,10 @@ public final class LoginTask extends AsyncTask {
 	protected final Object doInBackground(Object... values){
 		
 		return login((String)values[0],(String)values[1]);
+	}
+	@Override
+	protected final void onPostExecute(Object result){
+		// The answer goes to the handler as message 0, on the main thread.
+		handler.obtainMessage(0,result).sendToTarget();
 	}
 }

@@ -12,27 +12,24 @@ import android.widget.Button;
 import cn.zenlaza.adapter.ImageDownloader;
 import cn.zenlaza.asynctask.LoginTask;
 import cn.zenlaza.newslist.R;
-import cn.zenlaza.tools.AppUtils;
 
 public class AppLoginActivity extends Activity {
 	Dialog progressDialog;
 	
 	/**
-	 * Runs LoginTask and blocks on get() until it finishes. Any exception yields "", which the
-	 * length check turns into "error". The progress dialog is dismissed on every path that reaches
-	 * it.
+	 * Runs LoginTask off the main thread; its answer reaches the handler, which passes it to
+	 * loginResult.
 	 */
-	final String login(String username,String password){
-		LoginTask task=new LoginTask();
+	final void login(String username,String password,LoginHandler handler){
+		LoginTask task=new LoginTask(handler);
 		task.execute(username,password);
-		String userid=null;
-		try {
-			userid=(String) task.get();
-		} catch (Exception e) {
-			e.printStackTrace();
-			AppUtils.startBackgroundTask(e.getMessage(), this);
-			userid="";
-		}
+	}
+	
+	/**
+	 * A failed request yields "", which the length check turns into "error". The progress dialog
+	 * is dismissed on every path that reaches it.
+	 */
+	final String loginResult(String userid){
 		progressDialog.dismiss();
 		// Results of four characters or fewer count as failure. For example, "1234" gives "error",
 		// while "12345" is returned as is.
@@ -47,7 +44,7 @@ public class AppLoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_login);
 		Button btn=(Button) findViewById(R.id.app_login_btn);
-		// Created once here and shown or dismissed by LoginClickListener and login().
+		// Created once here and shown or dismissed by LoginClickListener and loginResult().
 		progressDialog=ImageDownloader.createProgressDialog(this, "登录中...");
 		btn.setOnClickListener(new LoginClickListener(this));
 	}

@@ -12,11 +12,12 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 final class LoadMoreClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
-		// pageIndex is advanced before the request and stays advanced if the call throws.
+		// pageIndex is advanced before the request and put back if the call throws.
 		listener.activity.pageIndex+=1;
 		try {
 			listener.activity.sdk.getUserNewReply(listener.activity.pageIndex, 30, new UserRepliesPageListener(LoadMoreClickListener2.this, listView));
 		} catch (CyanException e) {
+			listener.activity.pageIndex-=1;
 			Toast.makeText(listener.activity,e.h,Toast.LENGTH_SHORT).show();
 		}
 	}

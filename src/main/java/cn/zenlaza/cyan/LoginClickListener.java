@@ -20,7 +20,7 @@ final class LoginClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Shown before validation. It is dismissed on the empty-input return and by login().
+		// Shown before validation. It is dismissed on the empty-input return and by loginResult().
 		activity.progressDialog.show();
 		EditText usernameEditText=(EditText) activity.findViewById(R.id.app_login_username);
 		EditText passwordEditText=(EditText) activity.findViewById(R.id.app_login_password);
@@ -31,8 +31,11 @@ final class LoginClickListener implements View.OnClickListener {
 		}
 		String username=usernameEditText.getText().toString();
 		String password=passwordEditText.getText().toString();
-		// Blocks until LoginTask completes.
-		String uid=activity.login(username, password);
+		// LoginHandler calls loggedIn once LoginTask completes.
+		activity.login(username, password, new LoginHandler(this, username));
+	}
+	
+	final void loggedIn(String uid, String username){
 		if(!uid.equals("error")){
 			
 			String host="http://bbs.campus.example/";

@@ -20,6 +20,13 @@ import com.sohu.cyan.android.sdk.api.CallBack;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.sohu.cyan.android.sdk.exception.CyanException;
+import com.sohu.cyan.android.sdk.internal.JsonMapper;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,5 +157,20 @@ public class CommentsTest {
 		ShareActivity qq = start(ShareActivity.class, new Intent(intent).putExtra("platform", 3));
 		Wait.until(qq::isFinishing);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	public static class Mapped {
+		public List<Integer> ids;
+		public Set<Boolean> flags;
+		public Map<String, String> extra;
+	}
+
+	/** The SDK's mapper reads lists and sets of numbers or booleans, and an empty map. */
+	@Test
+	public void mapperReadsNumberListsAndEmptyMaps() throws Exception {
+		Mapped m = JsonMapper.fromJson("{\"ids\":[3,5],\"flags\":[true],\"extra\":{}}", Mapped.class);
+		assertEquals(Arrays.asList(3, 5), m.ids);
+		assertEquals(Collections.singleton(true), m.flags);
+		assertTrue(m.extra.isEmpty());
 	}
 }

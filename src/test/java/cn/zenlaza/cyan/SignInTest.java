@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,7 +55,11 @@ public class SignInTest {
 	@Test
 	public void forumAccountSignsInAndOut() throws Exception {
 		AppLoginActivity login = signIn("201201001", "zs123456");
+		// The request runs off the main thread: the screen shows its dialog until the answer comes.
+		assertTrue(login.progressDialog.isShowing());
+		assertFalse(login.isFinishing());
 		Wait.until(login::isFinishing);
+		assertFalse(login.progressDialog.isShowing());
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("201201001", MyApplication.authToken);
 		assertEquals("201201001", login.getSharedPreferences("share", 0).getString("username", ""));
@@ -70,11 +75,11 @@ public class SignInTest {
 	}
 
 	@Test
-	public void emptyFieldsAndWrongPasswordAreRefused() {
+	public void emptyFieldsAndWrongPasswordAreRefused() throws Exception {
 		signIn("201201001", "");
 		assertEquals("请输入用户名和密码", ShadowToast.getTextOfLatestToast());
 		AppLoginActivity login = signIn("201201001", "wrong");
-		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+		Wait.until(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
 		assertEquals("", MyApplication.authToken);
 		assertNull(CyanSdk.getInstance(login).getAccessToken());

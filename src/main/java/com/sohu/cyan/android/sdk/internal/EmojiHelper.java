@@ -36,7 +36,9 @@ public final class EmojiHelper {
 	 */
 	public static SpannableString loadEmojiSpan(Context context,String path,String content) throws IOException {
 		if(ImageDownloader.isEmpty(content)) return null;
-		Bitmap bitmap = BitmapFactory.decodeStream(assets.open(path));
+		InputStream in = assets.open(path);
+		Bitmap bitmap = BitmapFactory.decodeStream(in);
+		in.close();
 		
 		bitmap = Bitmap.createScaledBitmap(bitmap, ImageDownloader.dipToPx(context, 30.0F),
 				ImageDownloader.dipToPx(context, 30.0F), true);
@@ -105,7 +107,9 @@ public final class EmojiHelper {
 			
 			if(path == null) continue;
 			
-			Bitmap bitmap = BitmapFactory.decodeStream(assets.open(path));
+			InputStream in = assets.open(path);
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			in.close();
 			
 			bitmap = Bitmap.createScaledBitmap(bitmap, ImageDownloader.dipToPx(context, 50.0F),
 					ImageDownloader.dipToPx(context, 50.0F), true);
@@ -137,6 +141,7 @@ public final class EmojiHelper {
 				paths.add(line);
 				line = reader.readLine();
 			}
+			reader.close();
 			return paths;
 		} catch (IOException e) {
 			e.printStackTrace();

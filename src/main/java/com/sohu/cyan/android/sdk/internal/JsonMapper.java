@@ -35,6 +35,12 @@ public final class JsonMapper {
 		primitiveTypes.add(String.class);
 		primitiveTypes.add(float.class);
 		primitiveTypes.add(double.class);
+		primitiveTypes.add(Integer.class);
+		primitiveTypes.add(Long.class);
+		primitiveTypes.add(Short.class);
+		primitiveTypes.add(Boolean.class);
+		primitiveTypes.add(Float.class);
+		primitiveTypes.add(Double.class);
 	}
 	
 	/**
@@ -109,8 +115,9 @@ public final class JsonMapper {
 				value = map = (Map) field.getType().newInstance();
 			}
 			JSONObject jsonObject = obj.getJSONObject(field.getName());
+			// names() is null for an empty object.
 			JSONArray jsonArray = jsonObject.names();
-			for(int i=0;i<jsonArray.length();i++) {
+			for(int i=0;jsonArray!=null&&i<jsonArray.length();i++) {
 				String string = jsonArray.getString(i);
 				Object jsonObj = jsonObject.get(string);
 				Object element = castPrimitive(jsonObj, glass);

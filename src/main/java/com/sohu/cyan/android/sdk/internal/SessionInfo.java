@@ -24,7 +24,7 @@ public class SessionInfo {
 	}
 	
 	public void setStatSent(boolean statSent) {
-		this.statSent = true;
+		this.statSent = statSent;
 	}
 	
 	public boolean isStatSent() {
