@@ -10,6 +10,8 @@ public class ImageMemoryCache {
 	
 	//bitmaps evicted from the LRU cache, held by soft reference
 	static LinkedHashMap<String, SoftReference<Bitmap>>  softCache;
+	//the LRU cache of bitmaps
+	BitmapLruCache lruCache;
 	
 	
 	/**
@@ -17,7 +19,7 @@ public class ImageMemoryCache {
 	 * entries.
 	 */
 	public ImageMemoryCache(Context context) {
-		new BitmapLruCache(this, 26214400);
+		lruCache=new BitmapLruCache(this, 26214400);
 		softCache=new SoftRefLinkedMap(this, 15, 0.75f, true);
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 /**
- * Each click loads the given url into a newly created WebView.
+ * Each click loads the given url into a newly created WebView and shows it as the activity's content.
  */
 public final class OpenUrlListener implements View.OnClickListener {
 
@@ -28,6 +28,7 @@ public final class OpenUrlListener implements View.OnClickListener {
 		WebView gitWebView = new WebView(activity);
 		gitWebView.requestFocus();
 		gitWebView.loadUrl(url);
+		activity.setContentView(gitWebView);
 	}
 
 }

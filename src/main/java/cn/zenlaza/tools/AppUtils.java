@@ -49,15 +49,15 @@ public class AppUtils {
 	}
 
 	/**
-	 * 将String转换成int，如果报错则返回0
+	 * 将String转换成int，如果报错则返回defValue
 	 *@param str
 	 *@param defValue
 	 *@return int
 	 */
 	public static int parseIntOrDefault(String str, int defValue) {
 
-		// If parsing fails for any reason, including null or non-numeric text, the result stays 0.
-		int number = 0;
+		// If parsing fails for any reason, including null or non-numeric text, the result stays defValue.
+		int number = defValue;
 		try {
 			number = Integer.parseInt(str);
 		} catch (Exception e) {
@@ -107,7 +107,15 @@ public class AppUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(in);
+		Bitmap bitmap = BitmapFactory.decodeStream(in);
+		try {
+			if (in != null) {
+				in.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return bitmap;
 	}
 
 	/**
@@ -150,7 +158,7 @@ public class AppUtils {
 	 * @param text
 	 */
 	public static void showToastResource(Context context, int text) {
-		Toast.makeText(context, 2131165188, Toast.LENGTH_SHORT)
+		Toast.makeText(context, text, Toast.LENGTH_SHORT)
 				.show();
 	}
 

@@ -7,7 +7,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 /*============================================================*
  * 类名： AsyncImageLoader
@@ -19,7 +21,7 @@ public final class AsyncImageLoader {
 	 * Soft references let the garbage collector drop cached images under memory pressure, so an
 	 * entry can exist with a cleared value.
 	 */
-	HashMap<String, SoftReference<Drawable>> imageCache = new HashMap<String, SoftReference<Drawable>>();
+	Map<String, SoftReference<Drawable>> imageCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
 
 	/**
 	 * 下载图片
@@ -39,7 +41,15 @@ public final class AsyncImageLoader {
 			e.printStackTrace();
 		}
 
-		return Drawable.createFromStream(is, "src");
+		Drawable drawable = Drawable.createFromStream(is, "src");
+		try {
+			if (is != null) {
+				is.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return drawable;
 	}
 
 	/**

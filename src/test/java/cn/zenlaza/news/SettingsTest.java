@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zenlaza.Wait;
+import cn.zenlaza.tools.AppUtils;
 import cn.zenlaza.tools.MyApplication;
 
 import com.sohu.cyan.android.sdk.api.CallBack;
@@ -157,12 +159,25 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void aboutTitleOpensCopyright() {
+	public void aboutTitleOpensCopyrightAndLogoShowsTheSite() {
 		AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class).setup().get();
 		about.findViewById(R.id.title_CopyRight).performClick();
 		CopyRight copyRight = Robolectric.buildActivity(CopyRight.class, shadowOf(about).getNextStartedActivity()).setup().get();
 		ViewGroup content = (ViewGroup) copyRight.findViewById(android.R.id.content);
 		assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("版权"));
+
+		about.findViewById(R.id.icon_hut).performClick();
+		WebView site = (WebView) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("http://portal.example", shadowOf(site).getLastLoadedUrl());
+	}
+
+	@Test
+	public void sharedToolsUseTheGivenToastAndDefault() {
+		AppUtils.showToastResource(RuntimeEnvironment.getApplication(), R.string.net_error);
+		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, AppUtils.parseIntOrDefault("五", 5));
+		assertEquals(-1, AppUtils.parseIntOrDefault(null, -1));
+		assertEquals(12, AppUtils.parseIntOrDefault("12", -1));
 	}
 
 	@Test
