@@ -12,7 +12,6 @@
 package server;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -236,15 +235,15 @@ final class JwcSite implements StubServer.Site {
 			req.html(page("空教室查询", body.toString()));
 			return;
 		}
-		Map<String, String> p = req.params("UTF-8");
+		Map<String, String> p = req.params("GBK");
 		String sid = req.cookie("ASP.NET_SessionId");
 		String[] form = sid == null ? null : FORMS.get(sid);
 		if (form == null || !form[0].equals(p.get("__VIEWSTATE")) || !form[1].equals(p.get("__EVENTVALIDATION"))) {
 			req.reply(500, "text/html", page("错误", "Invalid postback or callback argument."));
 			return;
 		}
-		// the app sends the campus already %-encoded in GBK
-		String campus = URLDecoder.decode(p.getOrDefault("selXiaoqu", ""), "GBK");
+		// the form is posted in GBK, as the campus site reads it
+		String campus = p.getOrDefault("selXiaoqu", "");
 		String year = p.get("selYear");
 		String term = p.get("selTerm");
 		String weeks = p.getOrDefault("txtWeeks", "");

@@ -1,5 +1,7 @@
 package cn.zenlaza.news;
 
+import android.net.Uri;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -14,12 +16,11 @@ public final class CetQueryThread extends Thread {
 	}
 
 	public final void run() {
-		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+query.nameEdit.getText().toString()+"&id="+query.studentIdEdit.getText().toString();
+		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+Uri.encode(query.nameEdit.getText().toString())+"&id="+Uri.encode(query.studentIdEdit.getText().toString());
 		HttpGet httpRequest = new HttpGet(url);
 		try {
 			HttpResponse httpResponse = new DefaultHttpClient()
 					.execute(httpRequest);
-			// Non-200 responses send no message, so the progress dialog stays open.
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {
 				// 获取返回的数据
 				query.result = EntityUtils
@@ -33,9 +34,11 @@ public final class CetQueryThread extends Thread {
 					query.handler.sendEmptyMessage(0);
 				}
 				System.out.println(url+query.result);
+			} else {
+				query.handler.sendEmptyMessage(1);
 			}
 		} catch (Exception e) {
-			// Any network or decode exception is reported the same as no match.
+			// Any network or decode exception is reported the same as no match, as is a non-200 answer.
 			query.handler.sendEmptyMessage(1);
 			e.printStackTrace();
 		}

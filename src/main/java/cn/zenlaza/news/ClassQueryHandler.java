@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import java.util.List;
+
+import cn.zenlaza.tools.AppUtils;
+
 final class ClassQueryHandler extends Handler {
 
 	private ClassQuery query;
@@ -15,7 +19,7 @@ final class ClassQueryHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 
-		// 0 init failed, 1 init done, 2 empty result, 3 rooms added.
+		// 0 init failed, 1 init done, 2 empty result or failed post, 3 rooms to add.
 		switch (msg.what) {
 		case 0:
 			// 初始化异常
@@ -45,6 +49,7 @@ final class ClassQueryHandler extends Handler {
 
 			break;
 		case 3:
+			query.rooms.addAll((List<AppUtils>) msg.obj);
 			query.resultAdapter.notifyDataSetChanged();
 			break;
 		}

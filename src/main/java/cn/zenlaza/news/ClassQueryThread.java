@@ -1,6 +1,7 @@
 package cn.zenlaza.news;
 
-import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -58,15 +59,16 @@ public final class ClassQueryThread extends Thread{
 			try {
 				// Replays __VIEWSTATE and __EVENTVALIDATION from init, with __EVENTTARGET naming
 				// the clicked button; the term is the spinner id plus one, e.g. the first item
-				// sends 1, and the campus name is GBK-encoded first.
+				// sends 1, and the form is posted in GBK.
 				query.document = Jsoup
 						.connect("http://jwc.campus.example:8080/freeroom.aspx")
 						.userAgent("Mozilla/5.0 (Windows NT 6.3; WOW64; rv:32.0) Gecko/20100101 Firefox/32.0")
 						.referrer("http://jwc.campus.example:8080/freeroom.aspx")
 						.cookies(query.cookies)
+						.postDataCharset("gbk")
 						.data("selYear", query.yearSpinner.getSelectedItem().toString(), 
 							  "selTerm", String.valueOf(query.termSpinner.getSelectedItemId()+1),
-							  "selXiaoqu", URLEncoder.encode(query.campusSpinner.getSelectedItem().toString(),"gbk"),
+							  "selXiaoqu", query.campusSpinner.getSelectedItem().toString(),
 							  "txtWeeks", query.courseNameEdit.getText().toString().trim(),
 							  "txtXq", query.teacherEdit.getText().toString().trim(),
 							  "txtJieci", query.classroomEdit.getText().toString().trim(),
@@ -78,6 +80,7 @@ public final class ClassQueryThread extends Thread{
 				System.out.println(query.document);
 				// Result rows are picked by their inline color style.
 				Elements roomInfo = query.document.select("tr[style^=color:#330099]");
+				List<AppUtils> rooms = new ArrayList<AppUtils>();// 列表只在主线程中改动
 				for (Element item : roomInfo) {
 					// Rows with fewer than five cells throw.
 					String djroom = item.select("td").get(0).text().trim();
@@ -86,18 +89,19 @@ public final class ClassQueryThread extends Thread{
 					String djweeks = item.select("td").get(3).text().trim();
 					String djxq = item.select("td").get(4).text().trim();
 					AppUtils info = new AppUtils(djroom,djxiaoqu,djjieci,djweeks,djxq);
-					query.rooms.add(info);
+					rooms.add(info);
 				}
-				System.out.println(query.rooms.size());
-				if(query.rooms == null || query.rooms.size() == 0){
+				System.out.println(rooms.size());
+				if(rooms == null || rooms.size() == 0){
 					query.handler.sendEmptyMessage(2);
 				}else{
-					query.handler.sendEmptyMessage(3);
+					query.handler.obtainMessage(3, rooms).sendToTarget();
 				}
 			} catch (Exception e) {
 				
-				// A failed post sends no message, so the buttons keep their current state.
+				// A failed post is reported like an empty result, which starts a new initialization.
 				e.printStackTrace();
+				query.handler.sendEmptyMessage(2);
 			}
 			break;
 		}

@@ -140,7 +140,7 @@ public class JwcNewsFragment extends Fragment {
 			String furl = url.replace(" ", "");
 			String ftitle = title.replace(" ", "");
 			String ftimes = times.replace(" ", "");
-			if (furl == "") {
+			if (furl.equals("")) {
 				furl = "http://jwc.yangtzeu.edu.cn:8080/" + temp.attr("href");
 			}
 			NewsEntry entry = new NewsEntry(ftitle, ftimes, furl,

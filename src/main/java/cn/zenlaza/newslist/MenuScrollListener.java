@@ -7,8 +7,8 @@ import android.widget.Toast;
 import cn.zenlaza.tools.MyApplication;
 
 /**
- * Forwards scroll events to the pull-to-refresh list, then loads the next page when the last row
- * becomes visible.
+ * Forwards scroll events to the pull-to-refresh list, then loads the next page when scrolling stops
+ * with the last row visible.
  */
 final class MenuScrollListener implements AbsListView.OnScrollListener {
 	private JwcNewsFragment fragment;
@@ -26,7 +26,7 @@ final class MenuScrollListener implements AbsListView.OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		fragment.listView.onScrollStateChanged(view, scrollState);
 		//滚到最底部时自动加载
-		if (fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
+		if (scrollState == SCROLL_STATE_IDLE && fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
 			if (MyApplication.errorCount != 0) {//网络正常
 				fragment.footerView.setVisibility(View.VISIBLE);
 				// Advance the page before the loader starts, because mode 2 builds its request

@@ -5,6 +5,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.List;
+
+import cn.zenlaza.model.NewsEntry;
+
 /**
  * 教务新闻页面的处理器
  */
@@ -35,6 +39,7 @@ public final class NewsHandler extends Handler{
 			Toast.makeText(fragment.getActivity(), "新闻更新成功！", Toast.LENGTH_SHORT).show();//提示更新成功
 			break;
 		case 2://当新闻列表需要加载更多时发送的消息
+			fragment.items.addAll((List<NewsEntry>) msg.obj);
 			fragment.itemAdapter.setItems(fragment.items);//设置列表项目内容
 			fragment.itemAdapter.notifyDataSetChanged();//刷新列表
 			fragment.listView.onRefreshComplete();//隐藏刷新条

@@ -99,9 +99,8 @@ public final class NewsLoader extends Thread {
 						break;
 				}
 				// 获取新页面成功,解析页面获取更多的新闻列表
-				fragment.items.addAll(fragment.parseNews(doc));
-				// 发送加载更多成功的消息
-				fragment.adapter.sendEmptyMessage(2);
+				// 发送加载更多成功的消息，列表在主线程中追加
+				fragment.adapter.obtainMessage(2, fragment.parseNews(doc)).sendToTarget();
 				break;
 			}
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package cn.zenlaza.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -35,5 +36,22 @@ public class CetQueryTest {
 		cet.findViewById(R.id.btn_query).performClick();
 		Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("请输入正确的姓名和准考证号", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aServerErrorClosesTheWaitWithAToast() throws Exception {
+		String data = System.getProperty("stubs.data", "stubs/server/data");
+		System.setProperty("stubs.data", "/nonexistent"); // the stand-in answers 500
+		try {
+			CETQuery cet = Robolectric.buildActivity(CETQuery.class).setup().get();
+			((EditText) cet.findViewById(R.id.edit_name)).setText("张三");
+			((EditText) cet.findViewById(R.id.edit_student_id)).setText("420150221100101");
+			cet.findViewById(R.id.btn_query).performClick();
+			assertTrue(cet.progressDialog.isShowing());
+			Wait.until(() -> !cet.progressDialog.isShowing());
+			assertEquals("请输入正确的姓名和准考证号", ShadowToast.getTextOfLatestToast());
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zenlaza.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,6 +55,30 @@ public class ClassQueryTest {
 		ask("5", "7", "");
 		using.performClick();
 		Wait.until(() -> "很抱歉，获取异常".equals(ShadowToast.getTextOfLatestToast()) && list.getChildCount() == 0);
+	}
+
+	@Test
+	public void roomsReachTheListOnTheMainThreadAndAFailedPostReinitializes() throws Exception {
+		query = Robolectric.buildActivity(ClassQuery.class).setup().get();
+		Button free = query.findViewById(R.id.bt_empty);
+		Wait.until(() -> free.isEnabled());
+		((Spinner) query.findViewById(R.id.sp_term_class)).setSelection(0);
+		ask("5", "1", "1-2");
+		free.performClick();
+		for (long end = System.currentTimeMillis() + 15000; !query.handler.hasMessages(3) && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		assertEquals(0, query.rooms.size()); // the worker leaves the shown list alone
+		Wait.until(() -> query.rooms.size() == 2);
+		String data = System.getProperty("stubs.data", "stubs/server/data");
+		System.setProperty("stubs.data", "/nonexistent"); // the post fails (500)
+		try {
+			free.performClick();
+			Wait.until(() -> "重试".equals(free.getText().toString()));
+			assertTrue(ShadowToast.showedToast("很抱歉，获取异常"));
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
 	}
 
 	@Test

@@ -66,6 +66,29 @@ public class JwcNoticeTest {
 	}
 
 	@Test
+	public void aDragAtTheBottomLoadsTheNextPageOnceOnTheMainThread() throws Exception {
+		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
+		JwcNewsFragment notices = null;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof JwcNewsFragment && ((JwcNewsFragment) f).url.endsWith("/listTzs.aspx")) {
+				notices = (JwcNewsFragment) f;
+			}
+		}
+		JwcNewsFragment f = notices;
+		Wait.until(() -> f.itemAdapter.getCount() == 10 && MyApplication.errorCount != 0);
+		f.listView.layout(0, 0, 480, 4000);
+		AbsListView.OnScrollListener scroll = shadowOf(f.listView).getOnScrollListener();
+		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals(2, f.page);
+		for (long end = System.currentTimeMillis() + 15000; !f.adapter.hasMessages(2) && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		assertEquals(10, f.items.size()); // the loader leaves the shown list alone
+		Wait.until(() -> f.items.size() == 12);
+	}
+
+	@Test
 	public void secondStartReadsTheCachedPageWithoutTheServer() throws Exception {
 		MainView first = Robolectric.buildActivity(MainView.class).setup().get();
 		Wait.until(() -> first.getFileStreamPath("jwc_news_1.txt").length() > 0);
