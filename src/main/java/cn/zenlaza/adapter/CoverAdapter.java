@@ -13,7 +13,6 @@ import cn.zenlaza.asynctask.AsyncTask_Image;
 import cn.zenlaza.model.GameItem;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Match rows with a title, home and guest names, and a cover image loaded from its URL.
@@ -57,22 +56,12 @@ public final class CoverAdapter extends BaseAdapter{
 		home.setText(items.get(pos).getHome());
 		guest.setText(items.get(pos).getGuest());
 
-		// Loads the image in the background and waits for the result
-		AsyncTask_Image task = new AsyncTask_Image(ctx);
+		// Loads the image in the background; the task shows it if the row still wants this URL
+		image.setTag(items.get(pos).getImageUrl());
+		AsyncTask_Image task = new AsyncTask_Image(ctx, image);
 		// An AsyncTask can run only once, so every bind, including rebinding a recycled row,
 		// creates and runs its own task.
 		task.execute(items.get(pos).getImageUrl());
-		try {
-		
-			image.setImageBitmap((android.graphics.Bitmap) task.get());
-		
-		} catch (InterruptedException e) {
-
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-
-			e.printStackTrace();
-		}
 
 		return convertView;
 	}

@@ -1,6 +1,9 @@
 package cn.zenlaza.asynctask;
 
+import android.app.Activity;
 import android.os.AsyncTask;
+
+import cn.zenlaza.tools.AppUtils;
 
 import java.util.ArrayList;
 
@@ -16,8 +19,16 @@ public final class FeedbackTask extends AsyncTask<Integer, Void, Boolean> {
 
 	private ArrayList<NameValuePair> params = null;
 
+	private Activity feedback = null;
+
 	public FeedbackTask(ArrayList<NameValuePair> params) {
 		this.params = params;
+	}
+
+	// 由反馈界面提交时，完成后提示结果
+	public FeedbackTask(ArrayList<NameValuePair> params, Activity feedback) {
+		this.params = params;
+		this.feedback = feedback;
 	}
 
 	@Override
@@ -34,5 +45,19 @@ public final class FeedbackTask extends AsyncTask<Integer, Void, Boolean> {
 			e.printStackTrace();
 		}
 		return success;
+	}
+
+	@Override
+	protected final void onPostExecute(Boolean result) {
+		if (feedback == null) {
+			return;
+		}
+		if(result){
+			//添加反馈成功
+			AppUtils.showToastMessage(feedback,"感谢您的反馈！您的支持是我们最大的动力。");
+			feedback.finish();
+		}else{
+			AppUtils.showToastMessage(feedback,"很抱歉！反馈信息提交失败，请重试。");
+		}
 	}
 }

@@ -41,25 +41,9 @@ final class FeedbackSubmitListener implements View.OnClickListener {
 		//判断提交的内容是否为空
 		if(!feedback.content.equals(null) && !feedback.content.equalsIgnoreCase("")){
 			//启动异步任务
-			FeedbackTask task = new FeedbackTask(feedback.params);
+			FeedbackTask task = new FeedbackTask(feedback.params, feedback);
 			// Only non-empty content reaches here; whitespace alone still counts as content.
 			task.execute(new Integer[0]);	
-			try {
-				// get() blocks the UI thread until the task finishes, so the toast appears only
-				// after the request returns.
-				boolean result = task.get();
-				if(result){
-					//添加反馈成功
-					AppUtils.showToastMessage(feedback,"感谢您的反馈！您的支持是我们最大的动力。");
-					feedback.finish();
-				}else{
-					AppUtils.showToastMessage(feedback,"很抱歉！反馈信息提交失败，请重试。");
-				}				
-			} catch(Exception e) {
-				// Exceptions from get() cover interruption and failure inside the task.
-				AppUtils.startBackgroundTask(e.getMessage(), feedback);
-				e.printStackTrace();
-			}
 		}else{
 			AppUtils.showToastMessage(feedback,"请输入反馈内容");
 		}

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import cn.zenlaza.model.GameItem;
 import cn.zenlaza.service.NewsService;
+import cn.zenlaza.tools.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * 从应用数据接口（act=games）获取休闲游戏列表。失败时抛出异常，由GameList在get()处捕获。
+ * 从应用数据接口（act=games）获取休闲游戏列表。完成后在主线程填入GameList.games并刷新列表；失败时交给AppUtils.startBackgroundTask。
  */
 final class GameListLoader extends AsyncTask<Void, Void, List<GameItem>> {
 	private GameList activity;
+	private Exception failure;
 
 	GameListLoader(GameList activity) {
 		this.activity = activity;
@@ -37,8 +39,20 @@ final class GameListLoader extends AsyncTask<Void, Void, List<GameItem>> {
 				games.add(game);
 			}
 		} catch (Exception e) {
-			throw new RuntimeException(e);
+			failure = e;
+			return null;
 		}
 		return games;
+	}
+
+	@Override
+	protected final void onPostExecute(List<GameItem> result) {
+		if (result == null) {
+			AppUtils.startBackgroundTask(failure.getMessage(), activity);
+			failure.printStackTrace();
+			return;
+		}
+		activity.games.addAll(result);
+		activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -3,6 +3,7 @@ package cn.zenlaza.news;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,7 +39,10 @@ public class PlayGame extends me.imid.swipebacklayout.lib.a.a {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		webView.addJavascriptInterface(this, "wst");
+		// 4.2以前，页面脚本能经此接口对象反射执行任意代码
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			webView.addJavascriptInterface(this, "wst");
+		}
 		webView.loadUrl(url);
 	}
 

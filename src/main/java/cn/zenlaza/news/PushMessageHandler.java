@@ -35,7 +35,10 @@ public final class PushMessageHandler extends Handler {
 		case 2:
 			Toast.makeText(activity, "推送缓存已清除", Toast.LENGTH_SHORT)
 					.show();
-			activity.adapter.notifyDataSetChanged();
+			activity.messages.clear();
+			if (activity.adapter != null) {
+				activity.adapter.notifyDataSetChanged();
+			}
 			break;
 		case 3:
 			Toast.makeText(activity, "很抱歉，应用发生异常，请重试", Toast.LENGTH_SHORT)

@@ -44,6 +44,9 @@ public final class PushMessageThread extends Thread {
 				} else {
 					activity.handler.sendEmptyMessage(1);
 				}
+				if (cursor != null) {
+					cursor.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				e.getMessage();
@@ -55,7 +58,6 @@ public final class PushMessageThread extends Thread {
 				MyApplication.database.execSQL("DELETE  FROM pushMsg_tb;");
 				MyApplication.database
 						.execSQL("DELETE FROM sqlite_sequence WHERE name= 'pushMsg_tb'");
-				activity.messages.clear();
 				activity.handler.sendEmptyMessage(2);
 			} catch (SQLException e) {
 				e.printStackTrace();

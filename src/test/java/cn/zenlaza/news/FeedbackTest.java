@@ -2,9 +2,14 @@ package cn.zenlaza.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
 import android.widget.EditText;
+
+import cn.zenlaza.Wait;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FeedbackTest {
 
 	@Test
-	public void emptyContentIsRefusedThenFeedbackIsSentAndTheScreenCloses() {
+	public void emptyContentIsRefusedThenFeedbackIsSentAndTheScreenCloses() throws Exception {
 		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
 		feedback.findViewById(R.id.btn_submit_feedback).performClick();
 		assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -25,7 +30,28 @@ public class FeedbackTest {
 		((EditText) feedback.findViewById(R.id.edit_content)).setText("希望增加校车时刻表");
 		((EditText) feedback.findViewById(R.id.edit_contact)).setText("QQ 12345");
 		feedback.findViewById(R.id.btn_submit_feedback).performClick();
+		Wait.until(() -> feedback.isFinishing());
 		assertEquals("感谢您的反馈！您的支持是我们最大的动力。", ShadowToast.getTextOfLatestToast());
-		assertTrue(feedback.isFinishing());
+	}
+
+	/** While the request is under way the screen stays live; the answer shows when it returns. */
+	@Test
+	public void submitDoesNotHoldTheScreen() throws Exception {
+		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
+		((EditText) feedback.findViewById(R.id.edit_content)).setText("食堂菜单能否每日推送");
+		CountDownLatch gate = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				gate.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			gate.countDown();
+		});
+		feedback.findViewById(R.id.btn_submit_feedback).performClick();
+		assertEquals(1, gate.getCount());
+		assertFalse(feedback.isFinishing());
+		gate.countDown();
+		Wait.until(() -> feedback.isFinishing());
+		assertEquals("感谢您的反馈！您的支持是我们最大的动力。", ShadowToast.getTextOfLatestToast());
 	}
 }
