@@ -2,6 +2,7 @@ package cn.zenlaza;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -9,6 +10,8 @@ import android.widget.ListView;
 import cn.zenlaza.tools.MyApplication;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Runs the main looper until a condition holds, while the app's own threads talk to the stand-in server. */
 public final class Wait {
@@ -24,6 +27,19 @@ public final class Wait {
 		MyApplication.sessionCache = null;
 		MyApplication.database = null;
 		MyApplication.pageNumber = 0;
+	}
+
+	/** Holds the task queue (10 s at most); while it holds, the main thread must not wait for it. */
+	public static CountDownLatch holdTasks() {
+		CountDownLatch gate = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				gate.await(10, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			gate.countDown();
+		});
+		return gate;
 	}
 
 	public static void until(Callable<Boolean> condition) throws Exception {

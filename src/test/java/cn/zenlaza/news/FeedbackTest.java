@@ -3,13 +3,11 @@ package cn.zenlaza.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.os.AsyncTask;
 import android.widget.EditText;
 
 import cn.zenlaza.Wait;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +37,7 @@ public class FeedbackTest {
 	public void submitDoesNotHoldTheScreen() throws Exception {
 		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
 		((EditText) feedback.findViewById(R.id.edit_content)).setText("食堂菜单能否每日推送");
-		CountDownLatch gate = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				gate.await(10, TimeUnit.SECONDS);
-			} catch (InterruptedException e) {
-			}
-			gate.countDown();
-		});
+		CountDownLatch gate = Wait.holdTasks();
 		feedback.findViewById(R.id.btn_submit_feedback).performClick();
 		assertEquals(1, gate.getCount());
 		assertFalse(feedback.isFinishing());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import cn.zenlaza.Wait;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,31 +44,18 @@ public class GameListTest {
 		assertEquals("http://portal.example/app/games/2.html", shadowOf(web).getLastLoadedUrl());
 	}
 
-	/** Holds the task queue (10 s at most); while it holds, the main thread must not wait for it. */
-	private static CountDownLatch hold() {
-		CountDownLatch gate = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				gate.await(10, TimeUnit.SECONDS);
-			} catch (InterruptedException e) {
-			}
-			gate.countDown();
-		});
-		return gate;
-	}
-
 	@Test
 	public void listAndCoversLoadWithoutHoldingTheScreen() throws Exception {
 		Wait.freshApp();
 		Robolectric.buildActivity(GameList.class).setup(); // the first screen of a run takes long to build
-		CountDownLatch gate = hold();
+		CountDownLatch gate = Wait.holdTasks();
 		GameList g = Robolectric.buildActivity(GameList.class).setup().get();
 		assertEquals(1, gate.getCount());
 		gate.countDown();
 		ListView list = g.findViewById(R.id.list_game_list);
 		Wait.until(() -> list.getChildCount() == 4);
 
-		gate = hold();
+		gate = Wait.holdTasks();
 		View row = list.getAdapter().getView(2, null, list);
 		assertEquals(1, gate.getCount());
 		gate.countDown();

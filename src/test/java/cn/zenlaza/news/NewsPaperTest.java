@@ -18,6 +18,8 @@ import android.widget.TextView;
 import cn.zenlaza.Wait;
 import cn.zenlaza.widget.PullToRefreshListView;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,7 +87,10 @@ public class NewsPaperTest {
 		Wait.until(() -> list.getCount() == 19);
 		MobileMediaTest.scrollToEnd(list);
 		Wait.until(() -> all.loaded && list.getCount() == 21); // the last page holds two
+		CountDownLatch gate = Wait.holdTasks();
 		list.refreshListener.onRefresh();
+		assertEquals(1, gate.getCount()); // the screen does not wait for the page
+		gate.countDown();
 		Wait.until(() -> list.getCount() == 10 && "更新成功".equals(ShadowToast.getTextOfLatestToast()));
 		// a failed page lets the next scroll ask for it again
 		String data = System.getProperty("stubs.data");

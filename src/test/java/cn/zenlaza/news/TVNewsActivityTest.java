@@ -10,6 +10,8 @@ import android.content.Intent;
 import cn.zenlaza.Wait;
 import cn.zenlaza.widget.PullToRefreshListView;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,10 @@ public class TVNewsActivityTest {
 		Robolectric.buildActivity(MainView.class).create(); // the home screen opens the database and its tables
 		TVNewsActivity first = Robolectric.buildActivity(TVNewsActivity.class).setup().get();
 		Wait.until(() -> first.idle); // the first ten are cached
+		CountDownLatch gate = Wait.holdTasks();
 		TVNewsActivity tv = Robolectric.buildActivity(TVNewsActivity.class).setup().get();
+		assertEquals(1, gate.getCount()); // the screen did not wait for its list
+		gate.countDown();
 		PullToRefreshListView list = (PullToRefreshListView) tv.findViewById(R.id.tv_news_list);
 		Wait.until(() -> laidOut(list).getCount() == 11); // the pull header and ten news
 		assertEquals("师生参加招聘双选会", text(list, 1, R.id.item_notice_title));
