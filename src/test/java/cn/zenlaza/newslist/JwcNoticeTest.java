@@ -45,9 +45,16 @@ public class JwcNoticeTest {
 		assertTrue(main.getFileStreamPath("jwc_news_0.txt").length() > 0);
 
 		f.listView.layout(0, 0, 480, 4000);
-		shadowOf(f.listView).getOnScrollListener().onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		Wait.until(() -> f.items.size() == 12);
+		// a drag at the bottom loads the next page once, and the shown list grows on the main thread
+		AbsListView.OnScrollListener scroll = shadowOf(f.listView).getOnScrollListener();
+		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(2, f.page);
+		for (long end = System.currentTimeMillis() + 15000; !f.adapter.hasMessages(2) && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+		assertEquals(10, f.items.size()); // the loader leaves the shown list alone
+		Wait.until(() -> f.items.size() == 12);
 		f.listView.refreshListener.onRefresh();
 		Wait.until(() -> f.items.size() == 10);
 		f.listView.layout(0, 0, 480, 4000);
@@ -63,29 +70,6 @@ public class JwcNoticeTest {
 		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("关于期末考试安排的通知（1）"));
 		assertTrue(html, html.contains("href=\"http://jwc2.yangtzeu.edu.cn:8080/admin/files/2001.doc\""));
-	}
-
-	@Test
-	public void aDragAtTheBottomLoadsTheNextPageOnceOnTheMainThread() throws Exception {
-		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
-		JwcNewsFragment notices = null;
-		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof JwcNewsFragment && ((JwcNewsFragment) f).url.endsWith("/listTzs.aspx")) {
-				notices = (JwcNewsFragment) f;
-			}
-		}
-		JwcNewsFragment f = notices;
-		Wait.until(() -> f.itemAdapter.getCount() == 10 && MyApplication.errorCount != 0);
-		f.listView.layout(0, 0, 480, 4000);
-		AbsListView.OnScrollListener scroll = shadowOf(f.listView).getOnScrollListener();
-		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		assertEquals(2, f.page);
-		for (long end = System.currentTimeMillis() + 15000; !f.adapter.hasMessages(2) && System.currentTimeMillis() < end;) {
-			Thread.sleep(20);
-		}
-		assertEquals(10, f.items.size()); // the loader leaves the shown list alone
-		Wait.until(() -> f.items.size() == 12);
 	}
 
 	@Test
