@@ -27,19 +27,9 @@ public class FeedbackTest {
 
 		((EditText) feedback.findViewById(R.id.edit_content)).setText("希望增加校车时刻表");
 		((EditText) feedback.findViewById(R.id.edit_contact)).setText("QQ 12345");
-		feedback.findViewById(R.id.btn_submit_feedback).performClick();
-		Wait.until(() -> feedback.isFinishing());
-		assertEquals("感谢您的反馈！您的支持是我们最大的动力。", ShadowToast.getTextOfLatestToast());
-	}
-
-	/** While the request is under way the screen stays live; the answer shows when it returns. */
-	@Test
-	public void submitDoesNotHoldTheScreen() throws Exception {
-		Feedback feedback = Robolectric.buildActivity(Feedback.class).setup().get();
-		((EditText) feedback.findViewById(R.id.edit_content)).setText("食堂菜单能否每日推送");
 		CountDownLatch gate = Wait.holdTasks();
 		feedback.findViewById(R.id.btn_submit_feedback).performClick();
-		assertEquals(1, gate.getCount());
+		assertEquals(1, gate.getCount()); // the screen does not wait for the answer
 		assertFalse(feedback.isFinishing());
 		gate.countDown();
 		Wait.until(() -> feedback.isFinishing());

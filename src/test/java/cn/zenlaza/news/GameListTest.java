@@ -42,24 +42,17 @@ public class GameListTest {
 		PlayGame p = Robolectric.buildActivity(PlayGame.class, play).setup().get();
 		WebView web = p.findViewById(R.id.web_playGame);
 		assertEquals("http://portal.example/app/games/2.html", shadowOf(web).getLastLoadedUrl());
-	}
 
-	@Test
-	public void listAndCoversLoadWithoutHoldingTheScreen() throws Exception {
-		Wait.freshApp();
-		Robolectric.buildActivity(GameList.class).setup(); // the first screen of a run takes long to build
+		// neither the list nor a cover holds the screen while the server answers
 		CountDownLatch gate = Wait.holdTasks();
-		GameList g = Robolectric.buildActivity(GameList.class).setup().get();
+		ListView again = Robolectric.buildActivity(GameList.class).setup().get().findViewById(R.id.list_game_list);
 		assertEquals(1, gate.getCount());
 		gate.countDown();
-		ListView list = g.findViewById(R.id.list_game_list);
-		Wait.until(() -> list.getChildCount() == 4);
-
+		Wait.until(() -> again.getChildCount() == 4);
 		gate = Wait.holdTasks();
-		View row = list.getAdapter().getView(2, null, list);
+		ImageView next = again.getAdapter().getView(2, null, again).findViewById(R.id.item_match_image);
 		assertEquals(1, gate.getCount());
 		gate.countDown();
-		ImageView cover = row.findViewById(R.id.item_match_image);
-		Wait.until(() -> cover.getDrawable() != null);
+		Wait.until(() -> next.getDrawable() != null);
 	}
 }
