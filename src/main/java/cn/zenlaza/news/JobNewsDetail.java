@@ -12,7 +12,7 @@ import cn.zenlaza.tools.MyApplication;
 /**
  * 就业信息详细
  */
-public class JobNewsDetail extends me.imid.swipebacklayout.lib.a.a {
+public class JobNewsDetail extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 	JobNewsDetailHandler handler;
 	Intent intent = null;
 	WebView webView = null;

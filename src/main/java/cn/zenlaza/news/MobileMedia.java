@@ -11,7 +11,7 @@ import cn.zenlaza.adapter.ImageTextAdapter;
  * 移动校媒界面
  * 
  */
-public class MobileMedia extends me.imid.swipebacklayout.lib.a.a {
+public class MobileMedia extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
 	private ImageTextAdapter mediaAdapter = null;
 	private ListView listView = null;

@@ -14,7 +14,7 @@ import cn.zenlaza.tools.MyApplication;
 /**
  * 新闻纸文章详细
  */
-public class NewsPaperDetail extends me.imid.swipebacklayout.lib.a.a {
+public class NewsPaperDetail extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 	//分享气泡
 	private ShareActionProvider shareProvider;
 

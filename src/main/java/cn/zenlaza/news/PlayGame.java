@@ -13,7 +13,7 @@ import android.widget.ShareActionProvider;
 /**
  * 游戏页面Activity
  */
-public class PlayGame extends me.imid.swipebacklayout.lib.a.a {
+public class PlayGame extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 	//分享气泡
 	private ShareActionProvider shareProvider;
 

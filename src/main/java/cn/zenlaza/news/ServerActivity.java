@@ -10,7 +10,7 @@ import cn.zenlaza.adapter.ImageTextAdapter;
 /**
  * 服务界面
  */
-public class ServerActivity extends me.imid.swipebacklayout.lib.a.a {
+public class ServerActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
 	private ActionBar actionBar;
 	//自定义的带有显示图像的adapter

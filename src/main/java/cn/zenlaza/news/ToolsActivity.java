@@ -11,7 +11,7 @@ import cn.zenlaza.adapter.ImageTextAdapter;
  * 实用信息界面
  * 
  */
-public class ToolsActivity extends me.imid.swipebacklayout.lib.a.a {
+public class ToolsActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
 	private ImageTextAdapter toolsAdapter = null;
 	private ListView listView = null;
