@@ -23,7 +23,7 @@ import cn.zenlaza.newslist.NewsListFragment2;
 import cn.zenlaza.tools.AppConfig;
 import cn.zenlaza.tools.MyApplication;
 
-import com.jeremyfeinstein.slidingmenu.lib.a.a;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 public class MainView extends FragmentActivity implements ActionBar.TabListener {
 	ActionBar actionBar;
 	ViewPager viewPager;
-	a slidingMenu;
+	SlidingActivityHelper slidingMenu;
 	private ArrayList<Fragment> fragments;
 	private ArrayList<String> titles;
 	private TabPagerAdapter pagerAdapter;
@@ -104,7 +104,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 				.replace(R.id.menu_left, new MenuFragment())
 				.replace(R.id.menu_right, new MenuFragment2())
 				.commit();
-		slidingMenu = new a((DrawerLayout) findViewById(R.id.main_drawer));
+		slidingMenu = new SlidingActivityHelper((DrawerLayout) findViewById(R.id.main_drawer));
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			slidingMenu.b.a(true);
+			slidingMenu.menu.showMenu(true);
 		} else if (item.getItemId() == R.id.menu_subscribe) {
 			startActivity(new Intent(this, Subscrible.class));
 		}

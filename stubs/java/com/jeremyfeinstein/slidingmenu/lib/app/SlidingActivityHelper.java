@@ -1,21 +1,21 @@
 /*
- * Stand-in for the SlidingMenu library's activity helper (not part of the app). Its field b offers the
- * three calls the app makes: a(boolean) shows the left menu, b(boolean) the right (secondary) menu,
- * c(boolean) the content. They hand on to the support library's DrawerLayout. After a recreate the
- * open menu is restored by posting the app's own Runnable b.
+ * Stand-in for the SlidingMenu library's activity helper (not part of the app). Its field menu offers the
+ * three calls the app makes: showMenu(boolean) shows the left menu, showSecondaryMenu(boolean) the right
+ * (secondary) menu, showContent(boolean) the content. They hand on to the support library's DrawerLayout.
+ * After a recreate the open menu is restored by posting the app's own RestoreMenuRunnable.
  */
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
-public class a {
+public class SlidingActivityHelper {
 
-	public final Menu b;
+	public final SlidingMenu menu;
 
-	public a(DrawerLayout drawer) {
-		b = new Menu(drawer);
+	public SlidingActivityHelper(DrawerLayout drawer) {
+		menu = new SlidingMenu(drawer);
 	}
 
 	/** Call from the activity's onPostCreate. */
@@ -23,39 +23,39 @@ public class a {
 		if (savedInstanceState != null) {
 			boolean open = savedInstanceState.getBoolean("SlidingActivityHelper.open");
 			boolean secondary = savedInstanceState.getBoolean("SlidingActivityHelper.secondary");
-			b.drawer.post(new b(this, open, secondary));
+			menu.drawer.post(new RestoreMenuRunnable(this, open, secondary));
 		}
 	}
 
 	/** Call from the activity's onSaveInstanceState. */
 	public void onSaveInstanceState(Bundle outState) {
-		boolean left = b.drawer.isDrawerOpen(GravityCompat.START);
-		boolean right = b.drawer.isDrawerOpen(GravityCompat.END);
+		boolean left = menu.drawer.isDrawerOpen(GravityCompat.START);
+		boolean right = menu.drawer.isDrawerOpen(GravityCompat.END);
 		outState.putBoolean("SlidingActivityHelper.open", left || right);
 		outState.putBoolean("SlidingActivityHelper.secondary", right);
 	}
 
-	public static class Menu {
+	public static class SlidingMenu {
 		final DrawerLayout drawer;
 
-		Menu(DrawerLayout drawer) {
+		SlidingMenu(DrawerLayout drawer) {
 			this.drawer = drawer;
 		}
 
 		/** Shows the left menu. */
-		public void a(boolean animate) {
+		public void showMenu(boolean animate) {
 			drawer.closeDrawer(GravityCompat.END, animate);
 			drawer.openDrawer(GravityCompat.START, animate);
 		}
 
 		/** Shows the right (secondary) menu. */
-		public void b(boolean animate) {
+		public void showSecondaryMenu(boolean animate) {
 			drawer.closeDrawer(GravityCompat.START, animate);
 			drawer.openDrawer(GravityCompat.END, animate);
 		}
 
 		/** Shows the content. */
-		public void c(boolean animate) {
+		public void showContent(boolean animate) {
 			drawer.closeDrawer(GravityCompat.START, animate);
 			drawer.closeDrawer(GravityCompat.END, animate);
 		}
