@@ -18,15 +18,15 @@ public final class Wait {
 
 	/** The app keeps its state in statics, which outlive one test: start each test from the app's defaults. */
 	public static void freshApp() {
-		MyApplication.errorCount = 0;
-		MyApplication.isOffline = false;
+		MyApplication.networkType = 0;
+		MyApplication.showImages = false;
 		MyApplication.isFirstLaunch = true;
-		MyApplication.timeoutSeconds = 120;
+		MyApplication.textZoom = 120;
 		MyApplication.authToken = "";
 		MyApplication.currentActivity = null;
-		MyApplication.sessionCache = null;
+		MyApplication.columnTypes = null;
 		MyApplication.database = null;
-		MyApplication.pageNumber = 0;
+		MyApplication.screenHeight = 0;
 	}
 
 	/** Holds the task queue (10 s at most); while it holds, the main thread must not wait for it. */

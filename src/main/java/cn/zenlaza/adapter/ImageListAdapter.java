@@ -63,7 +63,7 @@ public final class ImageListAdapter extends BaseAdapter implements ImageLoadList
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.news_item_image);
 		String url = item.getImage();
 		// 有图模式才加载图片
-		if (MyApplication.isOffline && url != null && url.length() > 0) {
+		if (MyApplication.showImages && url != null && url.length() > 0) {
 			imageView.setVisibility(View.VISIBLE);
 			imageView.setTag(url);
 			imageView.setImageDrawable(imageLoader.loadDrawable(url, this));

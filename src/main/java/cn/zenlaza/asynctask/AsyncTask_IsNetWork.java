@@ -30,23 +30,23 @@ public class AsyncTask_IsNetWork extends AsyncTask
 	    		NetworkInfo.State state = wifi.getState();
 	    		//wifi连接
 	    		if(NetworkInfo.State.CONNECTED == state){
-	    			MyApplication.errorCount=2;
-	    			MyApplication.isOffline=true;
+	    			MyApplication.networkType=2;
+	    			MyApplication.showImages=true;
 	    		}//wap连接
 	    		else{
-	    			MyApplication.errorCount=1;
-	    			MyApplication.isOffline=false;
+	    			MyApplication.networkType=1;
+	    			MyApplication.showImages=false;
 	  
 	    		}
 	    	}//无网络
 	        else{
-	    		MyApplication.errorCount=0;
-	    		MyApplication.isOffline=false;
+	    		MyApplication.networkType=0;
+	    		MyApplication.showImages=false;
 	    	}
 	        }catch(Exception e)
 	        {
 	        	e.printStackTrace();
-	        	MyApplication.isOffline=false;
+	        	MyApplication.showImages=false;
 	        }
 	    	return null;
 	    }
@@ -60,7 +60,7 @@ public class AsyncTask_IsNetWork extends AsyncTask
 	protected void onPostExecute(Object result)
 	{
 
-		if(MyApplication.errorCount==0)
+		if(MyApplication.networkType==0)
 		{
 			Toast.makeText(context, "请检查您的网络状态！", Toast.LENGTH_SHORT).show();	
 		}

@@ -65,7 +65,7 @@ public class DetailActivity extends BaseActivity {
 		commentButton.setOnClickListener(new DetailClickListener(this));
 
 		webView = (WebView) super.findViewById(R.id.detail_web_content);
-		webView.getSettings().setTextZoom(MyApplication.timeoutSeconds);
+		webView.getSettings().setTextZoom(MyApplication.textZoom);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

@@ -41,7 +41,7 @@ public class JobNewsDetail extends me.imid.swipebacklayout.lib.app.SwipeBackActi
 		timeView.setText(intent.getStringExtra("time"));
 
 		webView = (WebView) super.findViewById(R.id.web_news_detail_content);
-		webView.getSettings().setTextZoom(MyApplication.timeoutSeconds);
+		webView.getSettings().setTextZoom(MyApplication.textZoom);
 
 		new JobNewsDetailLoader(this).start();
 	}

@@ -53,23 +53,23 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 		// 订阅的栏目，前四个为固定栏目
 		SharedPreferences columns = getSharedPreferences("sp_cloumn_item", 0);
 		int count = columns.getInt("cloumn_num", 4);
-		if (MyApplication.sessionCache == null) {
+		if (MyApplication.columnTypes == null) {
 			int[] fixed = { 3, 2, 1, 32 };
-			MyApplication.sessionCache = new HashMap<String, Integer>();
+			MyApplication.columnTypes = new HashMap<String, Integer>();
 			for (int i = 0; i < count; i++) {
-				MyApplication.sessionCache.put(String.valueOf(i),
+				MyApplication.columnTypes.put(String.valueOf(i),
 						columns.getInt(String.valueOf(i), i < fixed.length ? fixed[i] : 0));
 			}
 		}
 		SharedPreferences share = getSharedPreferences("share", MODE_PRIVATE);
-		MyApplication.timeoutSeconds = share.getInt("content_text_size", MyApplication.timeoutSeconds);
+		MyApplication.textZoom = share.getInt("content_text_size", MyApplication.textZoom);
 		String username = share.getString("username", "");
 		if (username.length() > 0) {
 			MyApplication.authToken = username;
 		}
-		MyApplication.pageNumber = getResources().getDisplayMetrics().heightPixels;
+		MyApplication.screenHeight = getResources().getDisplayMetrics().heightPixels;
 		// 重建（如切换图片模式）时保留已检测的网络状态和所选模式
-		if (savedInstanceState == null || MyApplication.errorCount == 0) {
+		if (savedInstanceState == null || MyApplication.networkType == 0) {
 			new AsyncTask_IsNetWork(this).execute();
 		}
 		new AsyncTask_InstallCount(this).execute();
@@ -84,7 +84,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 		titles = new ArrayList<String>();
 		SparseArray<String> categories = AppConfig.buildCategories();
 		for (int i = 0; i < count; i++) {
-			int typeId = MyApplication.sessionCache.get(String.valueOf(i));
+			int typeId = MyApplication.columnTypes.get(String.valueOf(i));
 			fragments.add(NewsListFragment2.newInstance(typeId));
 			titles.add(categories.get(typeId));
 		}

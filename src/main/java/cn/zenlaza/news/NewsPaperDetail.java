@@ -47,7 +47,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.app.SwipeBackAc
 		timeView.setText(intent.getStringExtra("time"));
 
 		webView = (WebView) super.findViewById(R.id.web_news_detail_content);
-		webView.getSettings().setTextZoom(MyApplication.timeoutSeconds);
+		webView.getSettings().setTextZoom(MyApplication.textZoom);
 
 		new NewsPaperDetailLoader(this, (byte) 0).start();
 	}

@@ -73,7 +73,7 @@ final class SubscribeSaveListener implements View.OnClickListener {
 		
 		for(int i=0;i<subscribe.selectedCount + 4 ;i++){
 			// Copies keys 0 to total-1; a missing key reads as 0.
-			MyApplication.sessionCache.put(String.valueOf(i),subscribe.prefs.getInt(String.valueOf(i), 0) );
+			MyApplication.columnTypes.put(String.valueOf(i),subscribe.prefs.getInt(String.valueOf(i), 0) );
 		}
 		//重建当前界面以显示所选栏目
     	MyApplication.currentActivity.recreate();

@@ -29,9 +29,9 @@ public final class ZoomImgWorker extends Thread {
 			if(b!=null){
 				float sx = b.getWidth();
 				float sy = b.getHeight();
-				// Uniform scale so the height becomes pageNumber, e.g. height 400 and pageNumber
+				// Uniform scale so the height becomes screenHeight, e.g. height 400 and screenHeight
 				// 800 give s = 2.
-				float s = MyApplication.pageNumber / sy;
+				float s = MyApplication.screenHeight / sy;
 				Matrix matrix = new Matrix();
 			    matrix.postScale(s, s); //长和宽放大缩小的比例
 				b = Bitmap.createBitmap(b, 0, 0, (int)sx, (int)sy,matrix, true);

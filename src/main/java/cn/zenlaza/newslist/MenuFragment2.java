@@ -89,7 +89,7 @@ public final class MenuFragment2 extends Fragment {
 		preferences=getActivity().getSharedPreferences("share", Context.MODE_PRIVATE);
 		// Index 3 is the image-mode entry. Its label and icon are set here, after the adapter was
 		// built over these same arrays.
-		if(MyApplication.isOffline){
+		if(MyApplication.showImages){
 			labels[3]="无图模式";
 			icons[3]=R.drawable.ic_nopic;
 		}else{

@@ -43,15 +43,15 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 		case 3:
 			// Flips the global image mode and relabels entry 3 to match. The current activity is
 			// then recreated so its views pick up the new mode.
-			if (!MyApplication.isOffline) {
-				MyApplication.isOffline = true;
+			if (!MyApplication.showImages) {
+				MyApplication.showImages = true;
 				this.fragment.labels[3] = "无图模式";
 				this.fragment.icons[3] = R.drawable.ic_menu_no_image;
 				this.fragment.adapter.notifyDataSetChanged();
 				this.fragment.gridView.setAdapter(this.fragment.adapter);
 				MyApplication.currentActivity.recreate();
 			} else {
-				MyApplication.isOffline = false;
+				MyApplication.showImages = false;
 				this.fragment.labels[3] = "有图模式";
 				this.fragment.icons[3] = R.drawable.ic_menu_show_image;
 				this.fragment.adapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ final class MenuScrollListener implements AbsListView.OnScrollListener {
 		fragment.listView.onScrollStateChanged(view, scrollState);
 		//滚到最底部时自动加载
 		if (scrollState == SCROLL_STATE_IDLE && fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
-			if (MyApplication.errorCount != 0) {//网络正常
+			if (MyApplication.networkType != 0) {//网络正常
 				fragment.footerView.setVisibility(View.VISIBLE);
 				// Advance the page before the loader starts, because mode 2 builds its request
 				// from fragment.page.

@@ -24,7 +24,7 @@ final class NewsEntryClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		NewsEntry item = (NewsEntry) parent.getItemAtPosition(position);
 		// A null entry falls through to the same network toast as a zero error count.
-		if (MyApplication.errorCount != 0 && item != null) {
+		if (MyApplication.networkType != 0 && item != null) {
 			Intent i = new Intent(fragment.getActivity(), JwcNewsDetail.class);
 			Bundle bd = new Bundle();
 			bd.putString("link", item.getLink());

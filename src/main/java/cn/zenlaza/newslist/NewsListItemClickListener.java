@@ -24,7 +24,7 @@ final class NewsListItemClickListener implements AdapterView.OnItemClickListener
 		if (parent.getItemAtPosition(position) == null) {
 			return;// 下拉刷新的头部没有新闻
 		}
-		if (MyApplication.errorCount != 0) {
+		if (MyApplication.networkType != 0) {
 			//点击了列表项目时执行此逻辑
 			ImageDownloader.openNewsDetail(v.getContext(),
 					(NewsItem) parent.getItemAtPosition(position));

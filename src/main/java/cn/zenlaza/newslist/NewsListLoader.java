@@ -30,7 +30,7 @@ public final class NewsListLoader extends Thread {
 				/*页面的初次加载流程*/
 				
 				if (!fragment.loadCache()) {//缓存加载失败
-					if (MyApplication.errorCount != 0) {// 初次加载缓存失败时进行刷新
+					if (MyApplication.networkType != 0) {// 初次加载缓存失败时进行刷新
 						fragment.newsList = NewsService.fetchNewsList(
 								fragment.offset, fragment.typeId);
 						// 成功发送
@@ -102,7 +102,7 @@ public final class NewsListLoader extends Thread {
 			case 4:
 				// Polls every 2 seconds, with no limit, until the error count turns non-zero.
 				while (true) {
-					if (MyApplication.errorCount != 0) {
+					if (MyApplication.networkType != 0) {
 						break;
 					}
 					sleep(2000);

@@ -20,7 +20,7 @@ final class NewsListRefreshListener implements OnRefreshListener {
 	public final void onRefresh() {
 			//队列执行耗时的刷新新闻操作
 			fragment.progressBar.setVisibility(View.VISIBLE);
-			if (MyApplication.errorCount != 0) {//网络正常
+			if (MyApplication.networkType != 0) {//网络正常
 				new NewsListLoader(fragment, 1).start();// 执行刷新操作
 			} else {
 				//请检查网络状态

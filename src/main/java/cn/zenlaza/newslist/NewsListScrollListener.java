@@ -30,11 +30,11 @@ final class NewsListScrollListener implements AbsListView.OnScrollListener {
 		if (fragment.listView.getLastVisiblePosition() == fragment.listView.getCount() - 1
 				&& fragment.footerView.getVisibility() != View.VISIBLE) {
 			fragment.footerView.setVisibility(View.VISIBLE);
-			if (MyApplication.errorCount != 0) {//网络正常
+			if (MyApplication.networkType != 0) {//网络正常
 				// The offset grows by 10 before the loader reads it, so the second page starts at
 				// 10 and the third at 20.
 				fragment.offset = fragment.offset + 10;// 增加偏移量
-				if (MyApplication.errorCount != 0) {//执行刷新操作
+				if (MyApplication.networkType != 0) {//执行刷新操作
 					new NewsListLoader(fragment, 2).start();
 				} else {
 					Toast.makeText(fragment.getActivity(), "请检查您的网络状态！", Toast.LENGTH_LONG).show();// 提示上拉加载错误

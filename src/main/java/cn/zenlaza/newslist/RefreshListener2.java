@@ -17,7 +17,7 @@ final class RefreshListener2 implements OnRefreshListener {
 	
 	@Override
 	public final void onRefresh() {
-		if(MyApplication.errorCount != 0) {//网络正常
+		if(MyApplication.networkType != 0) {//网络正常
 			new NewsLoader(fragment, 1).start();
 		} else {//请检查网络状态
 			Toast.makeText(fragment.getActivity(), "请检查您的网络状态！", Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		// The value is stored offset by 80, so progress 0 saves 80 and progress 20 saves 100.
-		MyApplication.timeoutSeconds = progress + 80;
+		MyApplication.textZoom = progress + 80;
 		SharedPreferences.Editor editor = this.fragment.preferences.edit();
 		editor.putInt("content_text_size", progress + 80);
 		editor.commit();

@@ -16,17 +16,17 @@ public class MyApplication extends FrontiaApplication {
 	 * a value stays set until code resets it or the process ends.
 	 */
 	public static int retryCount              = 0;                //尝试登录次数
-	public static int errorCount              = 0;                //错误次数
-	public static Boolean isOffline           = false;            //是否离线模式
+	public static int networkType             = 0;                //网络状态：0无网络，1移动网络，2 WiFi
+	public static Boolean showImages          = false;            //是否有图模式
 	public static Boolean isFirstLaunch       = true;             //是第一次启动
 	public static int requestCode;                                //子窗口返回值
-	public static int timeoutSeconds          = 120;              //登录等待超时时间
+	public static int textZoom                = 120;              //正文字号（百分比）
 	public static String authToken = "";                          //用来模拟登录认证
 	public static Activity currentActivity;                       //保存当前Activity
-	public static Map<String, Integer>sessionCache;              //模拟登录缓存
+	public static Map<String, Integer>columnTypes;               //订阅栏目：位置对应栏目typeId
 	public static int refreshCount;                               //刷新标签计数
 	public static SQLiteDatabase database = null;                 //离线模式使用SQLite数据库
-	public static int pageNumber              = 0;                //页码
+	public static int screenHeight            = 0;                //屏幕高度（像素）
 
 	/**
 	 * This only calls through to FrontiaApplication so that its own setup runs; none of the fields

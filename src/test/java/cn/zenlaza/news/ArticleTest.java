@@ -39,7 +39,7 @@ public class ArticleTest {
 	private static DetailActivity openFirstArticle() throws Exception {
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
 		ListView list = (ListView) main.findViewById(R.id.ListView_news);
-		Wait.until(() -> list.getCount() > 2 && MyApplication.errorCount != 0);
+		Wait.until(() -> list.getCount() > 2 && MyApplication.networkType != 0);
 		Wait.tap(list, 1);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());

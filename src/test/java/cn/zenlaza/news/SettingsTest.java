@@ -102,7 +102,7 @@ public class SettingsTest {
 		SharedPreferences prefs = sub.getSharedPreferences("sp_cloumn_item", 0);
 		assertEquals(6, prefs.getInt("cloumn_num", 0));
 		assertEquals(41, prefs.getInt("5", 0));
-		assertEquals(Integer.valueOf(34), MyApplication.sessionCache.get("4"));
+		assertEquals(Integer.valueOf(34), MyApplication.columnTypes.get("4"));
 		assertTrue(sub.isFinishing());
 
 		shadowOf(Looper.getMainLooper()).idle();
@@ -217,7 +217,7 @@ public class SettingsTest {
 
 	@Test
 	public void zoomShowsImageAtPageHeightZoomOutHalvesSaveWritesFileCloseFinishes() throws Exception {
-		MyApplication.pageNumber = 480;
+		MyApplication.screenHeight = 480;
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ZoomImg zoom = zoom("/uploads/photo1.png");
 		ImageView shown = (ImageView) zoom.findViewById(R.id.mainshow);

@@ -39,7 +39,7 @@ public class JwcNoticeTest {
 			}
 		}
 		JwcNewsFragment f = notices;
-		Wait.until(() -> f.itemAdapter.getCount() == 10 && MyApplication.errorCount != 0);
+		Wait.until(() -> f.itemAdapter.getCount() == 10 && MyApplication.networkType != 0);
 		assertEquals("关于期末考试安排的通知（1）", f.items.get(0).getTitle());
 		assertEquals("2014-10-28", f.items.get(0).getValue());
 		assertTrue(main.getFileStreamPath("jwc_news_0.txt").length() > 0);

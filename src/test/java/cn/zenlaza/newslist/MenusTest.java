@@ -77,7 +77,7 @@ public class MenusTest {
 	@Test
 	public void rightMenuGridOpensScreensTogglesImageModeAndExits() throws Exception {
 		ActivityController<MainView> controller = Robolectric.buildActivity(MainView.class).setup();
-		Wait.until(() -> MyApplication.errorCount != 0);
+		Wait.until(() -> MyApplication.networkType != 0);
 		MainView main = controller.get();
 		AbsListView grid = menu(main, MenuFragment2.class).gridView;
 		String[] screens = { "MyCollection", "PushMessage", "Feedback", null, null, "MenuSetActivity" };
@@ -86,14 +86,14 @@ public class MenusTest {
 		}
 
 		assertEquals(null, tap(main, grid, 3));
-		assertTrue(MyApplication.isOffline);
+		assertTrue(MyApplication.showImages);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		MainView recreated = controller.get();
 		assertNotSame(main, recreated);
 		MenuFragment2 right = menu(recreated, MenuFragment2.class);
 		assertEquals("无图模式", ((TextView) layout(right.gridView).getChildAt(3).findViewById(R.id.item_grid_title)).getText().toString());
 		tap(recreated, right.gridView, 3);
-		assertEquals(false, MyApplication.isOffline);
+		assertEquals(false, MyApplication.showImages);
 		assertEquals("有图模式", right.labels[3]);
 
 		Intent home = tap(recreated, right.gridView, 4);
@@ -105,7 +105,7 @@ public class MenusTest {
 	public void textSizeBarIsSavedAndUsedByArticleWebView() throws Exception {
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
 		((SeekBar) main.findViewById(R.id.textSize)).setProgress(20);
-		assertEquals(100, MyApplication.timeoutSeconds);
+		assertEquals(100, MyApplication.textZoom);
 		assertEquals(100, RuntimeEnvironment.getApplication().getSharedPreferences("share", 0).getInt("content_text_size", 0));
 		DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", 1)).create().get();
 		WebView web = (WebView) detail.findViewById(R.id.detail_web_content);

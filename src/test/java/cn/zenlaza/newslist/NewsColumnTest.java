@@ -117,7 +117,7 @@ public class NewsColumnTest {
 		shadowOf(cm).setActiveNetworkInfo(wifi);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
-		Wait.until(() -> MyApplication.isOffline);
+		Wait.until(() -> MyApplication.showImages);
 		NewsListFragment2 f = column(main, 2);
 		Wait.until(() -> f.adapter.getCount() == 10);
 		f.listView.measure(0, 0);
@@ -146,7 +146,7 @@ public class NewsColumnTest {
 		Wait.until(() -> cached.adapter.getCount() == 1);
 		assertEquals("缓存里的新闻", cached.newsList.get(0).getTitle());
 		Wait.until(() -> ShadowToast.showedToast("新闻更新失败！"));
-		assertEquals(0, MyApplication.errorCount);
+		assertEquals(0, MyApplication.networkType);
 		assertEquals(0, column(main, 2).adapter.getCount());
 
 		column(main, 2).listView.refreshListener.onRefresh();
