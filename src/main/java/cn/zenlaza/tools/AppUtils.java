@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.os.Parcelable;
 import android.widget.Toast;
 
+import cn.zenlaza.R;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -274,7 +276,7 @@ public class AppUtils {
 			shortcut.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
 
 			Parcelable ico = Intent.ShortcutIconResource.fromContext(context,
-					2130837600);
+					R.drawable.ic_launcher);
 			shortcut.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", ico);
 
 			context.sendBroadcast(shortcut);
