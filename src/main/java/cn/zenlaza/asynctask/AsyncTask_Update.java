@@ -42,8 +42,7 @@ public class AsyncTask_Update extends AsyncTask {
     			if(update.getVersionCode()>localVersionCode){
     				MyApplication.isFirstLaunch=false;
     				//更新提示框
-        			UpdateDialog updateDialog=new UpdateDialog(context, update);
-        			return updateDialog;	
+        			return new UpdateDialog(context, update);
     			}
     			
     		}
