@@ -27,7 +27,7 @@ public  class AsyncTask_Image extends AsyncTask
 	protected void onPostExecute(Object result)
 	{
 
-		super.onPostExecute((Bitmap)result);
+		super.onPostExecute(result);
 		// 行已改绑其他地址时不显示
 		if (url.equals(view.getTag())) {
 			view.setImageBitmap((Bitmap) result);

@@ -114,7 +114,7 @@ public final class NewsListTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{
-		super.onPostExecute((List)result);
+		super.onPostExecute(result);
 		//在主线程交给界面：0首次加载，1加载更多，-1刷新
 		TVNewsActivity.loaded(activity,useCache,(List<NewsItem>)result);
 	}
