@@ -18,7 +18,7 @@ import cn.zenlaza.asynctask.AsyncTask_InstallCount;
 import cn.zenlaza.asynctask.AsyncTask_IsNetWork;
 import cn.zenlaza.newslist.JwcNewsFragment;
 import cn.zenlaza.newslist.MenuFragment;
-import cn.zenlaza.newslist.MenuFragment2;
+import cn.zenlaza.newslist.RightMenuFragment;
 import cn.zenlaza.newslist.NewsListFragment2;
 import cn.zenlaza.tools.AppConfig;
 import cn.zenlaza.tools.MyApplication;
@@ -102,7 +102,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.menu_left, new MenuFragment())
-				.replace(R.id.menu_right, new MenuFragment2())
+				.replace(R.id.menu_right, new RightMenuFragment())
 				.commit();
 		slidingMenu = new a((DrawerLayout) findViewById(R.id.main_drawer));
 	}

@@ -8,9 +8,9 @@ import cn.zenlaza.news.UserActivity;
 import cn.zenlaza.tools.MyApplication;
 
 final class LoginClickListener implements View.OnClickListener {
-	private MenuFragment2 fragment;
+	private RightMenuFragment fragment;
 
-	private LoginClickListener(MenuFragment2 menuFragment) {
+	private LoginClickListener(RightMenuFragment menuFragment) {
 		this.fragment = menuFragment;
 	}
 
@@ -18,7 +18,7 @@ final class LoginClickListener implements View.OnClickListener {
 	 * The byte argument is unused and only gives this package-visible constructor a distinct
 	 * signature.
 	 */
-	LoginClickListener(MenuFragment2 menuFragment, byte b) {
+	LoginClickListener(RightMenuFragment menuFragment, byte b) {
 		this(menuFragment);
 	}
 

@@ -16,9 +16,9 @@ import cn.zenlaza.tools.MyApplication;
  * entries, and any other position does nothing.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
-	private MenuFragment2 fragment;
+	private RightMenuFragment fragment;
 
-	public MenuItemClickListener(MenuFragment2 fragment) {
+	public MenuItemClickListener(RightMenuFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -4,7 +4,7 @@ package cn.zenlaza.newslist;
  * Runnable whose run does nothing. The fragment argument is ignored.
  */
 final class NoOpTask implements Runnable {
-	NoOpTask(MenuFragment2 fragment) {
+	NoOpTask(RightMenuFragment fragment) {
 	}
 
 	public final void run() {

@@ -6,9 +6,9 @@ import android.widget.SeekBar;
 import cn.zenlaza.tools.MyApplication;
 
 final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
-	private MenuFragment2 fragment;
+	private RightMenuFragment fragment;
 
-	private TextSizeListener(MenuFragment2 menuFragment) {
+	private TextSizeListener(RightMenuFragment menuFragment) {
 		this.fragment = menuFragment;
 	}
 
@@ -16,7 +16,7 @@ final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
 	 * The byte argument is unused and only gives this package-visible constructor a distinct
 	 * signature.
 	 */
-	TextSizeListener(MenuFragment2 menuFragment, byte b) {
+	TextSizeListener(RightMenuFragment menuFragment, byte b) {
 		this(menuFragment);
 	}
 

@@ -79,7 +79,7 @@ public class MenusTest {
 		ActivityController<MainView> controller = Robolectric.buildActivity(MainView.class).setup();
 		Wait.until(() -> MyApplication.errorCount != 0);
 		MainView main = controller.get();
-		AbsListView grid = menu(main, MenuFragment2.class).gridView;
+		AbsListView grid = menu(main, RightMenuFragment.class).gridView;
 		String[] screens = { "MyCollection", "PushMessage", "Feedback", null, null, "MenuSetActivity" };
 		for (int i : new int[] { 0, 1, 2, 5 }) {
 			assertEquals("cn.zenlaza.news." + screens[i], tap(main, grid, i).getComponent().getClassName());
@@ -90,7 +90,7 @@ public class MenusTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		MainView recreated = controller.get();
 		assertNotSame(main, recreated);
-		MenuFragment2 right = menu(recreated, MenuFragment2.class);
+		RightMenuFragment right = menu(recreated, RightMenuFragment.class);
 		assertEquals("无图模式", ((TextView) layout(right.gridView).getChildAt(3).findViewById(R.id.item_grid_title)).getText().toString());
 		tap(recreated, right.gridView, 3);
 		assertEquals(false, MyApplication.isOffline);

@@ -19,7 +19,7 @@ import cn.zenlaza.tools.MyApplication;
  * Side menu: a grid of six icon/label entries, a text-size seek bar and a label showing the login
  * state.
  */
-public final class MenuFragment2 extends Fragment {
+public final class RightMenuFragment extends Fragment {
 	ImageLabelAdapter adapter=null;
 	GridView gridView=null;
 	/**
