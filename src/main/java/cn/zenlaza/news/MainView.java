@@ -19,7 +19,7 @@ import cn.zenlaza.asynctask.AsyncTask_IsNetWork;
 import cn.zenlaza.newslist.JwcNewsFragment;
 import cn.zenlaza.newslist.MenuFragment;
 import cn.zenlaza.newslist.RightMenuFragment;
-import cn.zenlaza.newslist.NewsListFragment2;
+import cn.zenlaza.newslist.CategoryNewsFragment;
 import cn.zenlaza.tools.AppConfig;
 import cn.zenlaza.tools.MyApplication;
 
@@ -85,7 +85,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 		SparseArray<String> categories = AppConfig.buildCategories();
 		for (int i = 0; i < count; i++) {
 			int typeId = MyApplication.sessionCache.get(String.valueOf(i));
-			fragments.add(NewsListFragment2.newInstance(typeId));
+			fragments.add(CategoryNewsFragment.newInstance(typeId));
 			titles.add(categories.get(typeId));
 		}
 		fragments.add(JwcNewsFragment.newInstance(0));

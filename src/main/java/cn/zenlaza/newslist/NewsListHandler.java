@@ -10,9 +10,9 @@ import android.widget.Toast;
  *
  */
 public final class NewsListHandler extends Handler{
-	private NewsListFragment2 fragment;
+	private CategoryNewsFragment fragment;
 	
-	public NewsListHandler(NewsListFragment2 fragment) {
+	public NewsListHandler(CategoryNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -13,9 +13,9 @@ import cn.zenlaza.tools.MyApplication;
  * toast.
  */
 final class NewsListItemClickListener implements AdapterView.OnItemClickListener {
-	private NewsListFragment2 fragment;
+	private CategoryNewsFragment fragment;
 	
-	NewsListItemClickListener(NewsListFragment2 fragment) {
+	NewsListItemClickListener(CategoryNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Background work for NewsListFragment2, chosen by mode. Each mode reports back through
+ * Background work for CategoryNewsFragment, chosen by mode. Each mode reports back through
  * fragment.handler instead of touching views.
  */
 public final class NewsListLoader extends Thread {
-	private NewsListFragment2 fragment;
+	private CategoryNewsFragment fragment;
 	private int mode;
 	
-	public NewsListLoader(NewsListFragment2 fragment, int mode) {
+	public NewsListLoader(CategoryNewsFragment fragment, int mode) {
 		this.fragment = fragment;
 		this.mode = mode;
 	}

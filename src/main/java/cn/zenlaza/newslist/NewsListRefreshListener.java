@@ -10,9 +10,9 @@ import cn.zenlaza.widget.OnRefreshListener;
  * Shows the footer progress bar before starting mode 1; message 1 from the loader hides it again.
  */
 final class NewsListRefreshListener implements OnRefreshListener {
-	private NewsListFragment2 fragment;
+	private CategoryNewsFragment fragment;
 	
-	NewsListRefreshListener(NewsListFragment2 fragment) {
+	NewsListRefreshListener(CategoryNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 	

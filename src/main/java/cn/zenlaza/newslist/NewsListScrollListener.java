@@ -11,9 +11,9 @@ import cn.zenlaza.tools.MyApplication;
  * footer, becomes visible.
  */
 final class NewsListScrollListener implements AbsListView.OnScrollListener {
-	private NewsListFragment2 fragment;
+	private CategoryNewsFragment fragment;
 	
-	NewsListScrollListener(NewsListFragment2 fragment) {
+	NewsListScrollListener(CategoryNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -38,10 +38,10 @@ public class NewsColumnTest {
 		Wait.freshApp();
 	}
 
-	static NewsListFragment2 column(MainView main, int typeId) {
+	static CategoryNewsFragment column(MainView main, int typeId) {
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (f instanceof NewsListFragment2 && ((NewsListFragment2) f).typeId == typeId) {
-				return (NewsListFragment2) f;
+			if (f instanceof CategoryNewsFragment && ((CategoryNewsFragment) f).typeId == typeId) {
+				return (CategoryNewsFragment) f;
 			}
 		}
 		throw new AssertionError("no column " + typeId);
@@ -62,7 +62,7 @@ public class NewsColumnTest {
 		for (int i = 0; i < tabs.length; i++) {
 			assertEquals(tabs[i], bar.getTabAt(i).getText());
 		}
-		NewsListFragment2 f = column(main, 3);
+		CategoryNewsFragment f = column(main, 3);
 		Wait.until(() -> f.adapter.getCount() == 10);
 		f.listView.measure(0, 0);
 		f.listView.layout(0, 0, 480, 4000);
@@ -82,7 +82,7 @@ public class NewsColumnTest {
 
 		// after a restart the rows come from the cache and open with their author; the pull header opens nothing
 		MainView again = Robolectric.buildActivity(MainView.class).setup().get();
-		NewsListFragment2 cached = column(again, 3);
+		CategoryNewsFragment cached = column(again, 3);
 		Wait.until(() -> cached.adapter.getCount() == 10);
 		Wait.tap(cached.listView, 1);
 		assertEquals("新闻中心", shadowOf(again).getNextStartedActivity().getStringExtra("author"));
@@ -118,7 +118,7 @@ public class NewsColumnTest {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
 		Wait.until(() -> MyApplication.isOffline);
-		NewsListFragment2 f = column(main, 2);
+		CategoryNewsFragment f = column(main, 2);
 		Wait.until(() -> f.adapter.getCount() == 10);
 		f.listView.measure(0, 0);
 		f.listView.layout(0, 0, 480, 4000);
@@ -142,7 +142,7 @@ public class NewsColumnTest {
 		db.close();
 
 		MainView main = Robolectric.buildActivity(MainView.class).setup().get();
-		NewsListFragment2 cached = column(main, 3);
+		CategoryNewsFragment cached = column(main, 3);
 		Wait.until(() -> cached.adapter.getCount() == 1);
 		assertEquals("缓存里的新闻", cached.newsList.get(0).getTitle());
 		Wait.until(() -> ShadowToast.showedToast("新闻更新失败！"));

@@ -23,7 +23,7 @@ import java.util.List;
  * 带一个默认构造器可以用newInstance()来实例化. 然后再用setArguments()和getArguments()来传递参数
  * 
  */
-public class NewsListFragment2 extends Fragment {
+public class CategoryNewsFragment extends Fragment {
 
 	View footerView;
 	ProgressBar progressBar;
@@ -45,7 +45,7 @@ public class NewsListFragment2 extends Fragment {
 	/**
 	 * 可以利用它的实例化相互传递数据
 	 */
-	public NewsListFragment2() {
+	public CategoryNewsFragment() {
 		//需要传递数据时,请从Bundle()获取
 		Bundle b = this.getArguments();
 		typeId = 0;
@@ -55,8 +55,8 @@ public class NewsListFragment2 extends Fragment {
 	 * The number is stored as "num" and read back as typeId in onCreateView, where it also keys
 	 * the cache.
 	 */
-	public static NewsListFragment2 newInstance(int num) {
-		NewsListFragment2 frag = new NewsListFragment2();
+	public static CategoryNewsFragment newInstance(int num) {
+		CategoryNewsFragment frag = new CategoryNewsFragment();
 		//请使用Bundle传递参数,也就是实例化传递
 		Bundle b = new Bundle();
 		b.putInt("num", num);
