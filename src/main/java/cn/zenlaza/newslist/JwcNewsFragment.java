@@ -185,8 +185,8 @@ public class JwcNewsFragment extends Fragment {
 			url = AppConfig.baseUrl + "/listTzs.aspx";
 		}
 		listView.setOnItemClickListener(new NewsEntryClickListener(this));
-		listView.setOnScrollListener(new MenuScrollListener(this));
-		listView.refreshListener = new RefreshListener2(this);
+		listView.setOnScrollListener(new JwcNewsScrollListener(this));
+		listView.refreshListener = new JwcNewsRefreshListener(this);
 		// Started last, once url, cacheFile and the listeners are in place.
 		new NewsLoader(this, 0).start();
 		return rootView;

@@ -10,10 +10,10 @@ import cn.zenlaza.tools.MyApplication;
  * Forwards scroll events to the pull-to-refresh list, then loads the next page when scrolling stops
  * with the last row visible.
  */
-final class MenuScrollListener implements AbsListView.OnScrollListener {
+final class JwcNewsScrollListener implements AbsListView.OnScrollListener {
 	private JwcNewsFragment fragment;
 	
-	MenuScrollListener(JwcNewsFragment fragment) {
+	JwcNewsScrollListener(JwcNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -8,10 +8,10 @@ import cn.zenlaza.widget.OnRefreshListener;
 /**
  * Pull-down refresh always refetches through mode 1; a zero error count only shows a toast.
  */
-final class RefreshListener2 implements OnRefreshListener {
+final class JwcNewsRefreshListener implements OnRefreshListener {
 	private JwcNewsFragment fragment;
 	
-	RefreshListener2(JwcNewsFragment fragment) {
+	JwcNewsRefreshListener(JwcNewsFragment fragment) {
 		this.fragment = fragment;
 	}
 	
