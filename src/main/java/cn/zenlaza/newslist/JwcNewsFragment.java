@@ -40,10 +40,7 @@ public class JwcNewsFragment extends Fragment {
 	String url;
 	PullToRefreshListView listView = null;
 	PairListAdapter itemAdapter = null;
-	/**
-	 * Despite the name, this is a NewsHandler. The list adapter is itemAdapter.
-	 */
-	public NewsHandler adapter;
+	public NewsHandler handler;
 	Dialog loadingDialog;
 	private int column = 0;
 	int page = 1;
@@ -174,7 +171,7 @@ public class JwcNewsFragment extends Fragment {
 		listView.addFooterView(footerView);
 		progressBar = (ProgressBar) footerView.findViewById(R.id.progress_bar);
 		listView.setAdapter(itemAdapter);
-		adapter = new NewsHandler(this);
+		handler = new NewsHandler(this);
 		column = getArguments().getInt("jwc_news_cloumn");
 		// Column 0 caches to jwc_news_0.txt and reads listTzs; column 1 uses jwc_news_1.txt and
 		// listTzx.

@@ -5,7 +5,7 @@ import org.jsoup.nodes.Document;
 
 /**
  * Background fetch for JwcNewsFragment. Mode 0 is the first load, 1 is pull-down refresh and 2 is
- * load more. Results go back as fragment.adapter messages, never as direct view calls.
+ * load more. Results go back as fragment.handler messages, never as direct view calls.
  */
 public final class NewsLoader extends Thread {
 	private JwcNewsFragment fragment;
@@ -47,14 +47,14 @@ public final class NewsLoader extends Thread {
 					fragment.document = doc;
 					fragment.items = fragment.parseNews(doc);
 					// 发送页面加载成功的消息，以便更新列表
-					fragment.adapter.sendEmptyMessage(0);
+					fragment.handler.sendEmptyMessage(0);
 					// 获取页面成功就保存缓存
 					JwcNewsFragment.saveCache(fragment);
 				} else {// 如果能够成功加载缓存就解析缓存获取新闻列表
 					// 解析缓存获取新闻列表
 					fragment.items = fragment.parseNews(fragment.document);
 					// 发送页面加载成功的消息，以便更新列表
-					fragment.adapter.sendEmptyMessage(0);
+					fragment.handler.sendEmptyMessage(0);
 				}
 				break;
 			case 1:// 当发送下拉刷新请求时，执行此逻辑
@@ -82,7 +82,7 @@ public final class NewsLoader extends Thread {
 				fragment.items = fragment.parseNews(doc);
 				fragment.page = 1;
 				// 刷新成功的消息
-				fragment.adapter.sendEmptyMessage(1);
+				fragment.handler.sendEmptyMessage(1);
 				break;
 			case 2:// 当发送上拉加载请求时，执行此逻辑
 				doc = null;
@@ -100,13 +100,13 @@ public final class NewsLoader extends Thread {
 				}
 				// 获取新页面成功,解析页面获取更多的新闻列表
 				// 发送加载更多成功的消息，列表在主线程中追加
-				fragment.adapter.obtainMessage(2, fragment.parseNews(doc)).sendToTarget();
+				fragment.handler.obtainMessage(2, fragment.parseNews(doc)).sendToTarget();
 				break;
 			}
 		} catch (Exception e) {
 			// 请求失败
 			e.printStackTrace();
-			fragment.adapter.sendEmptyMessage(3);
+			fragment.handler.sendEmptyMessage(3);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class JwcNoticeTest {
 		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
 		scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(2, f.page);
-		for (long end = System.currentTimeMillis() + 15000; !f.adapter.hasMessages(2) && System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 15000; !f.handler.hasMessages(2) && System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
 		}
 		assertEquals(10, f.items.size()); // the loader leaves the shown list alone
