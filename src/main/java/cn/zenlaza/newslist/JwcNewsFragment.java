@@ -1,6 +1,7 @@
 package cn.zenlaza.newslist;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -107,8 +108,8 @@ public class JwcNewsFragment extends Fragment {
 	static void saveCache(JwcNewsFragment fragment) {
 		try {
 			FileOutputStream stream = fragment.getActivity().openFileOutput(
-					fragment.cacheFile, 0);
-			// Mode 0 is MODE_PRIVATE and replaces the file. document must be non-null,
+					fragment.cacheFile, Context.MODE_PRIVATE);
+			// MODE_PRIVATE replaces the file. document must be non-null,
 			// because a NullPointerException is not caught here.
 			stream.write(fragment.document.toString().getBytes());
 			stream.close();

@@ -62,8 +62,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 		case 4:
 			Intent mIntent = new Intent("android.intent.action.MAIN");
 			mIntent.addCategory("android.intent.category.HOME");
-			// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-			mIntent.setFlags(67108864);
+			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.fragment.startActivity(mIntent);
 			// The home screen is brought forward first, then the whole process is killed, so
 			// nothing after this call runs.

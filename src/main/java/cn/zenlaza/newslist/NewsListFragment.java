@@ -1,6 +1,7 @@
 package cn.zenlaza.newslist;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public final class NewsListFragment extends Fragment {
 	static void saveCache(NewsListFragment fragment) {
 		try {
 			FileOutputStream stream = fragment.getActivity().openFileOutput(
-					fragment.cacheFile, 0);
+					fragment.cacheFile, Context.MODE_PRIVATE);
 			// Requires document to be set, because a null document throws past these catches.
 			stream.write(fragment.document.toString().getBytes());
 			stream.close();
