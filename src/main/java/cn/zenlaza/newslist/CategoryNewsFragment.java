@@ -134,7 +134,6 @@ public class CategoryNewsFragment extends Fragment {
 		
 		// Requires the arguments set by newInstance.
 		typeId = getArguments().getInt("num");//获得类别
-		int flag = typeId;
 		try {
 			newsList = new ArrayList<NewsItem>();
 			cachedNews = new ArrayList<NewsItem>();

@@ -84,9 +84,8 @@ public class JwcNewsFragment extends Fragment {
 						this.document = Jsoup.parse(html);
 						boolean bool = false;
 						if (html != null) {
-							boolean i = html.equals("");
 							bool = false;
-							if (i) {
+							if (html.equals("")) {
 								// Leaves the read loop and falls through to return false.
 								break;
 							}

@@ -22,8 +22,7 @@ public final class MenuFragment extends ListFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.frame_sample_menu, null);
-		return view;
+		return inflater.inflate(R.layout.frame_sample_menu, null);
 	}
 	
 	@Override

@@ -60,19 +60,16 @@ public final class NewsListHandler extends Handler{
 			Toast.makeText(fragment.getActivity(), "新闻更新失败！", Toast.LENGTH_LONG).show();
 
 			// 等待网络恢复
-			NewsListLoader refreshThread1 = new NewsListLoader(fragment, 4);
-			refreshThread1.start();
+			new NewsListLoader(fragment, 4).start();
 			break;
 		// Sent right after 1, so the cache is written from the freshly refreshed list.
 		case 4:
 			// 保存缓存
-			NewsListLoader refreshThread2 = new NewsListLoader(fragment, 3);
-			refreshThread2.start();
+			new NewsListLoader(fragment, 3).start();
 			break;
 		case 5:
 			// 网络恢复后重新刷新
-			NewsListLoader refreshThread3 = new NewsListLoader(fragment, 1);
-			refreshThread3.start();
+			new NewsListLoader(fragment, 1).start();
 			break;
 		case 6:
 			// 加载更多失败时退回偏移量

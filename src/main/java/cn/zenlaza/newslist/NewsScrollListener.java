@@ -36,15 +36,12 @@ final class NewsScrollListener implements AbsListView.OnScrollListener {
 				new ContentLoader(this.fragment, 2).start();
 				this.fragment.adapter.notifyDataSetChanged();
 				this.fragment.listView.onRefreshComplete();
-				NewsListFragment current = this.fragment;
-				byte i;
 				// pageSize alternates between 1 and 2 on each next-page load; a refresh resets it
 				// to 1.
 				if (this.fragment.pageSize != 1)
-					i = 1;
+					this.fragment.pageSize = 1;
 				else
-					i = 2;
-				current.pageSize = i;
+					this.fragment.pageSize = 2;
 			} catch (Exception e) {
 				AppUtils.showToastMessage(this.fragment.getActivity(),
 						this.fragment.getString(R.string.net_error));
