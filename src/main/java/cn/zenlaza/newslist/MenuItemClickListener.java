@@ -26,19 +26,19 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 			int position, long id) {
 		switch (position) {
 		case 0:
-			Intent statIntent = new Intent(this.fragment.getActivity(),
+			Intent collectionIntent = new Intent(this.fragment.getActivity(),
 					MyCollection.class);
-			this.fragment.getActivity().startActivity(statIntent);
+			this.fragment.getActivity().startActivity(collectionIntent);
 			break;
 		case 1:
-			Intent logIntent = new Intent(this.fragment.getActivity(),
+			Intent messageIntent = new Intent(this.fragment.getActivity(),
 					PushMessage.class);
-			this.fragment.getActivity().startActivity(logIntent);
+			this.fragment.getActivity().startActivity(messageIntent);
 			break;
 		case 2:
-			Intent aboutIntent = new Intent(this.fragment.getActivity(),
+			Intent feedbackIntent = new Intent(this.fragment.getActivity(),
 					Feedback.class);
-			this.fragment.getActivity().startActivity(aboutIntent);
+			this.fragment.getActivity().startActivity(feedbackIntent);
 			break;
 		case 3:
 			// Flips the global image mode and relabels entry 3 to match. The current activity is
