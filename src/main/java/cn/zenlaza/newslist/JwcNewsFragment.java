@@ -1,6 +1,7 @@
 package cn.zenlaza.newslist;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -40,10 +41,7 @@ public class JwcNewsFragment extends Fragment {
 	String url;
 	PullToRefreshListView listView = null;
 	PairListAdapter itemAdapter = null;
-	/**
-	 * Despite the name, this is a NewsHandler. The list adapter is itemAdapter.
-	 */
-	public NewsHandler adapter;
+	public NewsHandler handler;
 	Dialog loadingDialog;
 	private int column = 0;
 	int page = 1;
@@ -86,9 +84,8 @@ public class JwcNewsFragment extends Fragment {
 						this.document = Jsoup.parse(html);
 						boolean bool = false;
 						if (html != null) {
-							boolean i = html.equals("");
 							bool = false;
-							if (i) {
+							if (html.equals("")) {
 								// Leaves the read loop and falls through to return false.
 								break;
 							}
@@ -110,8 +107,8 @@ public class JwcNewsFragment extends Fragment {
 	static void saveCache(JwcNewsFragment fragment) {
 		try {
 			FileOutputStream stream = fragment.getActivity().openFileOutput(
-					fragment.cacheFile, 0);
-			// Mode 0 is MODE_PRIVATE and replaces the file. document must be non-null,
+					fragment.cacheFile, Context.MODE_PRIVATE);
+			// MODE_PRIVATE replaces the file. document must be non-null,
 			// because a NullPointerException is not caught here.
 			stream.write(fragment.document.toString().getBytes());
 			stream.close();
@@ -174,7 +171,7 @@ public class JwcNewsFragment extends Fragment {
 		listView.addFooterView(footerView);
 		progressBar = (ProgressBar) footerView.findViewById(R.id.progress_bar);
 		listView.setAdapter(itemAdapter);
-		adapter = new NewsHandler(this);
+		handler = new NewsHandler(this);
 		column = getArguments().getInt("jwc_news_cloumn");
 		// Column 0 caches to jwc_news_0.txt and reads listTzs; column 1 uses jwc_news_1.txt and
 		// listTzx.
@@ -185,8 +182,8 @@ public class JwcNewsFragment extends Fragment {
 			url = AppConfig.baseUrl + "/listTzs.aspx";
 		}
 		listView.setOnItemClickListener(new NewsEntryClickListener(this));
-		listView.setOnScrollListener(new MenuScrollListener(this));
-		listView.refreshListener = new RefreshListener2(this);
+		listView.setOnScrollListener(new JwcNewsScrollListener(this));
+		listView.refreshListener = new JwcNewsRefreshListener(this);
 		// Started last, once url, cacheFile and the listeners are in place.
 		new NewsLoader(this, 0).start();
 		return rootView;

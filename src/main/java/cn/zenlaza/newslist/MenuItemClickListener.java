@@ -16,9 +16,9 @@ import cn.zenlaza.tools.MyApplication;
  * entries, and any other position does nothing.
  */
 public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
-	private MenuFragment2 fragment;
+	private RightMenuFragment fragment;
 
-	public MenuItemClickListener(MenuFragment2 fragment) {
+	public MenuItemClickListener(RightMenuFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -26,19 +26,19 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 			int position, long id) {
 		switch (position) {
 		case 0:
-			Intent statIntent = new Intent(this.fragment.getActivity(),
+			Intent collectionIntent = new Intent(this.fragment.getActivity(),
 					MyCollection.class);
-			this.fragment.getActivity().startActivity(statIntent);
+			this.fragment.getActivity().startActivity(collectionIntent);
 			break;
 		case 1:
-			Intent logIntent = new Intent(this.fragment.getActivity(),
+			Intent messageIntent = new Intent(this.fragment.getActivity(),
 					PushMessage.class);
-			this.fragment.getActivity().startActivity(logIntent);
+			this.fragment.getActivity().startActivity(messageIntent);
 			break;
 		case 2:
-			Intent aboutIntent = new Intent(this.fragment.getActivity(),
+			Intent feedbackIntent = new Intent(this.fragment.getActivity(),
 					Feedback.class);
-			this.fragment.getActivity().startActivity(aboutIntent);
+			this.fragment.getActivity().startActivity(feedbackIntent);
 			break;
 		case 3:
 			// Flips the global image mode and relabels entry 3 to match. The current activity is
@@ -62,8 +62,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
 		case 4:
 			Intent mIntent = new Intent("android.intent.action.MAIN");
 			mIntent.addCategory("android.intent.category.HOME");
-			// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-			mIntent.setFlags(67108864);
+			mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.fragment.startActivity(mIntent);
 			// The home screen is brought forward first, then the whole process is killed, so
 			// nothing after this call runs.
