@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.zenlaza.R;
+
 /*============================================================*
  * 类名： PullToRefreshListView
  * 
@@ -90,19 +92,19 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
 		this.inflater = LayoutInflater.from(context);
 		this.headerView = (LinearLayout) inflater
-				.inflate(2130903116, null);
+				.inflate(R.layout.pull_to_refresh_header, null);
 
 		this.arrowImage = ((ImageView) this.headerView
-				.findViewById(2131099901));
+				.findViewById(R.id.head_arrowImageView));
 		this.arrowImage.setMinimumWidth(50);
 		this.arrowImage.setMinimumHeight(50);
 
 		this.progressBar = ((ProgressBar) this.headerView
-				.findViewById(2131099902));
+				.findViewById(R.id.head_progressBar));
 		this.tipsText = ((TextView) this.headerView
-				.findViewById(2131099903));
+				.findViewById(R.id.head_tipsTextView));
 		this.lastUpdateText = ((TextView) this.headerView
-				.findViewById(2131099904));
+				.findViewById(R.id.head_lastUpdatedTextView));
 		// This top padding is restored while refreshing.
 		this.initialPaddingTop = this.headerView.getPaddingTop();
 
@@ -158,7 +160,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 				this.arrowImage.clearAnimation();
 				this.arrowImage.startAnimation(this.flipDownAnimation);
 			}
-		this.tipsText.setText(2131165192);
+			this.tipsText.setText(R.string.pull_to_refresh);
 			break;
 		case 1:
 			this.arrowImage.setVisibility(0);
@@ -167,7 +169,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.lastUpdateText.setVisibility(0);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.startAnimation(this.flipUpAnimation);
-			this.tipsText.setText(2131165193);
+			this.tipsText.setText(R.string.release_to_refresh);
 			break;
 		case 2:
 			// Restores the original padding so the whole header shows with the progress bar.
@@ -178,7 +180,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.progressBar.setVisibility(0);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.setVisibility(8);
-			this.tipsText.setText(2131165194);
+			this.tipsText.setText(R.string.refreshing);
 			this.lastUpdateText.setVisibility(8);
 			break;
 		case 3:
@@ -189,8 +191,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.headerView.invalidate();
 			this.progressBar.setVisibility(8);
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setImageResource(2130837570);
-			this.tipsText.setText(2131165192);
+			this.arrowImage.setImageResource(R.drawable.arrow_down);
+			this.tipsText.setText(R.string.pull_to_refresh);
 			this.lastUpdateText.setVisibility(0);
 		}
 	}
