@@ -148,11 +148,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	private void updateHeaderState() {
 		switch (this.state) {
 		case 0:
-			this.progressBar.setVisibility(8);
-			this.tipsText.setVisibility(0);
-			this.lastUpdateText.setVisibility(0);
+			this.progressBar.setVisibility(View.GONE);
+			this.tipsText.setVisibility(View.VISIBLE);
+			this.lastUpdateText.setVisibility(View.VISIBLE);
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setVisibility(0);
+			this.arrowImage.setVisibility(View.VISIBLE);
 			// The arrow animates back only when it was flipped, which means returning from state
 			// 1.
 			if (this.arrowFlipped) {
@@ -163,10 +163,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.tipsText.setText(R.string.pull_to_refresh);
 			break;
 		case 1:
-			this.arrowImage.setVisibility(0);
-			this.progressBar.setVisibility(8);
-			this.tipsText.setVisibility(0);
-			this.lastUpdateText.setVisibility(0);
+			this.arrowImage.setVisibility(View.VISIBLE);
+			this.progressBar.setVisibility(View.GONE);
+			this.tipsText.setVisibility(View.VISIBLE);
+			this.lastUpdateText.setVisibility(View.VISIBLE);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.startAnimation(this.flipUpAnimation);
 			this.tipsText.setText(R.string.release_to_refresh);
@@ -177,11 +177,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 					this.initialPaddingTop, this.headerView.getPaddingRight(),
 					this.headerView.getPaddingBottom());
 			this.headerView.invalidate();
-			this.progressBar.setVisibility(0);
+			this.progressBar.setVisibility(View.VISIBLE);
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setVisibility(8);
+			this.arrowImage.setVisibility(View.GONE);
 			this.tipsText.setText(R.string.refreshing);
-			this.lastUpdateText.setVisibility(8);
+			this.lastUpdateText.setVisibility(View.GONE);
 			break;
 		case 3:
 			// Hides the header again. This is the last case, so no break is needed.
@@ -189,11 +189,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 					-1 * this.headerHeight, this.headerView.getPaddingRight(),
 					this.headerView.getPaddingBottom());
 			this.headerView.invalidate();
-			this.progressBar.setVisibility(8);
+			this.progressBar.setVisibility(View.GONE);
 			this.arrowImage.clearAnimation();
 			this.arrowImage.setImageResource(R.drawable.arrow_down);
 			this.tipsText.setText(R.string.pull_to_refresh);
-			this.lastUpdateText.setVisibility(0);
+			this.lastUpdateText.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		// ACTION_DOWN: records the start point only when the list is at the top.
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			if ((this.firstVisibleItem == 0) && (!(this.isPulling))) {
 				this.touchStartY = (int) event.getY();
 				this.isPulling = true;
@@ -231,8 +231,8 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			break;
 		// ACTION_UP and ACTION_CANCEL: releasing short of the threshold collapses the header.
 		// Releasing past it starts a refresh and notifies the listener once.
-		case 1:
-		case 3:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			if ((this.state != 2) && (this.state != 3)) {
 				if (this.state == 0) {
 					this.state = 3;
@@ -249,7 +249,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.arrowFlipped = false;
 			break;
 		// ACTION_MOVE: a pull can also begin mid-gesture once the list reaches the top.
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			int touchY = (int) event.getY();
 			if (!(this.isPulling) && (this.firstVisibleItem == 0)) {
 				this.isPulling = true;
@@ -268,9 +268,9 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 						updateHeaderState();
 					}
 				} else if (this.state == 0) {
-					// Entering state 1 also requires scrollState 1, SCROLL_STATE_TOUCH_SCROLL.
+					// Entering state 1 also requires SCROLL_STATE_TOUCH_SCROLL.
 					if (((touchY - this.touchStartY) >= this.headerHeight + 20)
-							&& (this.scrollState == 1)) {
+							&& (this.scrollState == SCROLL_STATE_TOUCH_SCROLL)) {
 						this.state = 1;
 						this.arrowFlipped = true;
 						updateHeaderState();
