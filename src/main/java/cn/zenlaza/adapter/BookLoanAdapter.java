@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.zenlaza.R;
 import cn.zenlaza.lib.LibLoadInfo;
 import cn.zenlaza.lib.RenewTask;
-import cn.zenlaza.model.RecordB;
+import cn.zenlaza.model.BookLoan;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class BookLoanAdapter extends BaseAdapter {
 
-	List<RecordB> items;
+	List<BookLoan> items;
 	LibLoadInfo loadInfo;
 	RenewTask task;
 
-	public BookLoanAdapter(List<RecordB> items, LibLoadInfo loadInfo, RenewTask task) {
+	public BookLoanAdapter(List<BookLoan> items, LibLoadInfo loadInfo, RenewTask task) {
 		this.items = items;
 		this.loadInfo = loadInfo;
 		this.task = task;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zenlaza.R;
-import cn.zenlaza.model.RecordA;
+import cn.zenlaza.model.LoanRecord;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
 public final class DetailListAdapter extends BaseAdapter {
 	
 	private Context ctx;
-	private List<RecordA> items;
+	private List<LoanRecord> items;
 	
-	public DetailListAdapter(Context c, List<RecordA> items){
+	public DetailListAdapter(Context c, List<LoanRecord> items){
 		
 		ctx = c;
 		this.items = items;
@@ -34,7 +34,7 @@ public final class DetailListAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int pos) {
-		return (RecordA) items.get(pos);
+		return items.get(pos);
 	}
 
 	@Override

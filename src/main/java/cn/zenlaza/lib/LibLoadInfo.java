@@ -15,8 +15,8 @@ import cn.zenlaza.R;
 import cn.zenlaza.adapter.BookLoanAdapter;
 import cn.zenlaza.adapter.DetailListAdapter;
 import cn.zenlaza.adapter.ImageDownloader;
-import cn.zenlaza.model.RecordA;
-import cn.zenlaza.model.RecordB;
+import cn.zenlaza.model.BookLoan;
+import cn.zenlaza.model.LoanRecord;
 
 /**
  * 我的借阅：读者信息、当前借阅（可续借）和借阅历史
@@ -33,10 +33,10 @@ public class LibLoadInfo extends Activity {
 	Map<String, String> cookies;
 	// RenewTask 在后台线程中取得的内容，由 showInfo 在界面线程中放入列表
 	String infoText;
-	List<RecordB> loadedLoans;
-	List<RecordA> loadedRecords;
-	private List<RecordB> loans = new ArrayList<RecordB>();
-	private List<RecordA> records = new ArrayList<RecordA>();
+	List<BookLoan> loadedLoans;
+	List<LoanRecord> loadedRecords;
+	private List<BookLoan> loans = new ArrayList<BookLoan>();
+	private List<LoanRecord> records = new ArrayList<LoanRecord>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

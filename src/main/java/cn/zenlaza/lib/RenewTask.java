@@ -12,8 +12,8 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import cn.zenlaza.model.RecordA;
-import cn.zenlaza.model.RecordB;
+import cn.zenlaza.model.BookLoan;
+import cn.zenlaza.model.LoanRecord;
 import cn.zenlaza.tools.AppConfig;
 
 public class RenewTask implements Runnable {
@@ -33,8 +33,8 @@ public class RenewTask implements Runnable {
 	public void run() {
 		switch (mode) {
 		case 0:
-			List<RecordB> loans = new ArrayList<RecordB>();
-			List<RecordA> records = new ArrayList<RecordA>();
+			List<BookLoan> loans = new ArrayList<BookLoan>();
+			List<LoanRecord> records = new ArrayList<LoanRecord>();
 			try {
 				Connection.Response login = Jsoup.connect(AppConfig.libraryUrl + "login")
 						.data("number", info.readerId, "password", info.password)
@@ -48,29 +48,29 @@ public class RenewTask implements Runnable {
 				info.infoText = page.select("#info, #fail").text();
 				for (Element row : page.select("#loans tr")) {
 					Elements cells = row.select("td");
-					RecordB loan = new RecordB();
-					loan.setValue1(cells.get(0).text());
-					loan.setValue2(cells.get(1).text());
-					loan.setValue3(cells.get(2).text());
-					loan.setValue4(cells.get(3).text());
-					loan.setValue5(cells.get(4).text());
-					loan.setValue6(cells.get(5).text());
-					loan.setValue7(cells.get(6).text());
-					loan.setValue8(cells.get(7).text());
-					loan.setValue9(cells.get(8).text());
-					loan.setValue10(cells.get(9).text());
-					loan.setValue11(cells.get(10).text());
+					BookLoan loan = new BookLoan();
+					loan.setBookId(cells.get(0).text());
+					loan.setName(cells.get(1).text());
+					loan.setLoanSum(cells.get(2).text());
+					loan.setLoanDate(cells.get(3).text());
+					loan.setReturnDate(cells.get(4).text());
+					loan.setBorrowCount(cells.get(5).text());
+					loan.setActionText(cells.get(6).text());
+					loan.setStatus(cells.get(7).text());
+					loan.setLocation(cells.get(8).text());
+					loan.setAuthor(cells.get(9).text());
+					loan.setRenewId(cells.get(10).text());
 					loans.add(loan);
 				}
 				for (Element row : page.select("#history tr")) {
 					Elements cells = row.select("td");
-					RecordA record = new RecordA();
-					record.setValue1(cells.get(0).text());
-					record.setValue2(cells.get(1).text());
-					record.setValue3(cells.get(2).text());
-					record.setValue4(cells.get(3).text());
-					record.setValue5(cells.get(4).text());
-					record.setValue6(cells.get(5).text());
+					LoanRecord record = new LoanRecord();
+					record.setNumber(cells.get(0).text());
+					record.setName(cells.get(1).text());
+					record.setAuthor(cells.get(2).text());
+					record.setDate(cells.get(3).text());
+					record.setReturnSite(cells.get(4).text());
+					record.setRenewCount(cells.get(5).text());
 					records.add(record);
 				}
 			} catch (Exception e) {
