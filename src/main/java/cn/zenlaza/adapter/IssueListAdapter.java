@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zenlaza.R;
-import cn.zenlaza.model.RecordC;
+import cn.zenlaza.model.PaperArticle;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public final class IssueListAdapter extends BaseAdapter {
 
 	private Context ctx;
-	private ArrayList<RecordC> items;
+	private ArrayList<PaperArticle> items;
 
-	public IssueListAdapter(ArrayList<RecordC> items, Context c) {
+	public IssueListAdapter(ArrayList<PaperArticle> items, Context c) {
 		this.items = items;
 		this.ctx = c;
 	}

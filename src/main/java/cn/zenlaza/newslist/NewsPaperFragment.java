@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import cn.zenlaza.adapter.ImageDownloader;
 import cn.zenlaza.adapter.IssueListAdapter;
-import cn.zenlaza.model.RecordC;
+import cn.zenlaza.model.PaperArticle;
 import cn.zenlaza.news.R;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class NewsPaperFragment extends Fragment {
 
 	ListView listView = null;
 	IssueListAdapter adapter = null;
-	ArrayList<RecordC> newsPapers=new ArrayList<RecordC>();
+	ArrayList<PaperArticle> newsPapers=new ArrayList<PaperArticle>();
 	
 	/**
 	 * The argument keys "cloumn_num" and "url" must match the keys read in onCreateView.

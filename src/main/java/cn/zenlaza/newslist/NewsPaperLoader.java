@@ -1,6 +1,6 @@
 package cn.zenlaza.newslist;
 
-import cn.zenlaza.model.RecordC;
+import cn.zenlaza.model.PaperArticle;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ final class NewsPaperLoader extends Thread {
 	public final void run() {
 		try {
 			fragment.document = Jsoup.connect(fragment.url).get();
-			ArrayList<RecordC> papers = new ArrayList<RecordC>();
+			ArrayList<PaperArticle> papers = new ArrayList<PaperArticle>();
 			Element column = fragment.document.select("div.lanmu").get(fragment.columnNum);
 			for (Element item : column.select("li")) {
-				RecordC paper = new RecordC();
+				PaperArticle paper = new PaperArticle();
 				paper.setTitle(item.select("a").text());
 				paper.setLink(item.select("a").attr("abs:href"));
 				paper.setTime(item.select("span").text());
