@@ -9,8 +9,8 @@ final class CallClickListener implements View.OnClickListener{
 	private int pos;
 	private ContactAdapter adapter;
 	
-	public CallClickListener(ContactAdapter clickListener, int position) {
-		this.adapter = clickListener;
+	public CallClickListener(ContactAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.pos = position;
 	}
 
