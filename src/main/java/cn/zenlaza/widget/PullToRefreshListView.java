@@ -268,7 +268,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 						updateHeaderState();
 					}
 				} else if (this.state == 0) {
-					// Entering state 1 also requires SCROLL_STATE_TOUCH_SCROLL.
+					// Entering state 1 also requires scrollState 1, SCROLL_STATE_TOUCH_SCROLL.
 					if (((touchY - this.touchStartY) >= this.headerHeight + 20)
 							&& (this.scrollState == SCROLL_STATE_TOUCH_SCROLL)) {
 						this.state = 1;
