@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.zenlaza.R;
 import cn.zenlaza.tools.AppConfig;
 
-import com.sohu.cyan.android.sdk.internal.c;
+import com.sohu.cyan.android.sdk.internal.Course;
 
 /**
  * Six period rows for one column of a timetable grid, with the data taken from comments.
@@ -22,9 +22,9 @@ public final class ScheduleAdapter extends BaseAdapter{
 	 * This index is 1-based. Position 1 reads comments[0], and position 7 reads comments[6].
 	 */
 	private int position = 0;
-	private c[][] comments;
+	private Course[][] comments;
 	
-	public ScheduleAdapter(Context c, c[][] comments, int position) {
+	public ScheduleAdapter(Context c, Course[][] comments, int position) {
 
         ctx = c;
         this.comments = comments;
@@ -71,14 +71,14 @@ public final class ScheduleAdapter extends BaseAdapter{
 
             convertView.findViewById(R.id.item_schedule_layout).setVisibility(View.VISIBLE);
 
-            courseId.setText(comments[position - 1][pos].e());
-            credit.setText(comments[position - 1][pos].d());
-            location.setText(comments[position - 1][pos].c());
-            // a() marks an entry held only in single weeks
-            if(comments[position - 1][pos].a()){
-                teacher.setText(comments[position - 1][pos].b() + "（单周）");
+            courseId.setText(comments[position - 1][pos].getName());
+            credit.setText(comments[position - 1][pos].getCredit());
+            location.setText(comments[position - 1][pos].getLocation());
+            // isSingleWeek() marks an entry held only in single weeks
+            if(comments[position - 1][pos].isSingleWeek()){
+                teacher.setText(comments[position - 1][pos].getTeacher() + "（单周）");
             }else{
-                teacher.setText(comments[position - 1][pos].b());
+                teacher.setText(comments[position - 1][pos].getTeacher());
             }
 
 		}

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.sohu.cyan.android.sdk.internal.c;
+import com.sohu.cyan.android.sdk.internal.Course;
 
 import cn.zenlaza.R;
 import cn.zenlaza.adapter.ImageDownloader;
@@ -33,7 +33,7 @@ public class KbQuery extends Activity {
 	String cookie;
 	// 线程取到的学院或班级名称
 	List<String> options = new ArrayList<String>();
-	c[][] schedule;
+	Course[][] schedule;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

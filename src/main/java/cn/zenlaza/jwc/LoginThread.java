@@ -9,7 +9,7 @@ import org.jsoup.select.Elements;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.sohu.cyan.android.sdk.internal.c;
+import com.sohu.cyan.android.sdk.internal.Course;
 
 import cn.zenlaza.tools.AppConfig;
 
@@ -45,13 +45,13 @@ final class LoginThread extends Thread {
 			case 2:
 				// 每行一节：第一格是节次，后面七格是星期一到星期日
 				Elements rows = page("bj", query.classSpinner.getSelectedItem().toString()).select("#tbKb tr");
-				c[][] schedule = new c[7][6];
+				Course[][] schedule = new Course[7][6];
 				for (int period = 0; period < 6; period++) {
 					Elements cells = rows.get(period).select("td");
 					for (int day = 0; day < 7; day++) {
 						Element cell = cells.get(day + 1);
 						if (cell.select(".kcm").size() != 0) {
-							schedule[day][period] = new c(cell.select(".kcm").text(), cell.select(".xf").text(),
+							schedule[day][period] = new Course(cell.select(".kcm").text(), cell.select(".xf").text(),
 									cell.select(".dd").text(), cell.select(".js").text(),
 									cell.select(".dz").text().equals("单周"));
 						}

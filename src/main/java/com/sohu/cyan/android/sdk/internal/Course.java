@@ -3,15 +3,15 @@ package com.sohu.cyan.android.sdk.internal;
 /**
  * One course of the timetable grid (KbQuery), read by ScheduleAdapter.
  */
-public final class c {
-	private String course;
+public final class Course {
+	private String name;
 	private String credit;
 	private String location;
 	private String teacher;
 	private boolean singleWeek;
 
-	public c(String course, String credit, String location, String teacher, boolean singleWeek) {
-		this.course = course;
+	public Course(String name, String credit, String location, String teacher, boolean singleWeek) {
+		this.name = name;
 		this.credit = credit;
 		this.location = location;
 		this.teacher = teacher;
@@ -19,27 +19,27 @@ public final class c {
 	}
 
 	/** 单周课程 */
-	public final boolean a() {
+	public final boolean isSingleWeek() {
 		return singleWeek;
 	}
 
 	/** 教师 */
-	public final String b() {
+	public final String getTeacher() {
 		return teacher;
 	}
 
 	/** 上课地点 */
-	public final String c() {
+	public final String getLocation() {
 		return location;
 	}
 
 	/** 学分 */
-	public final String d() {
+	public final String getCredit() {
 		return credit;
 	}
 
 	/** 课程 */
-	public final String e() {
-		return course;
+	public final String getName() {
+		return name;
 	}
 }
