@@ -22,8 +22,8 @@ import cn.zenlaza.newslist.R;
 public class UserRepliesActivity extends Activity {
 	CyanSdk sdk;
 	/**
-	 * Starts at 1 to match the first request. LoadMoreClickListener2 increments it before each
-	 * further request.
+	 * Starts at 1 to match the first request. LoadMoreUserRepliesClickListener increments it before
+	 * each further request.
 	 */
 	int pageIndex=1;
 	List<HashMap<String,Object>> comments=new ArrayList<HashMap<String,Object>>();

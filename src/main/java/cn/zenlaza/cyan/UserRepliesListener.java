@@ -41,7 +41,7 @@ final class UserRepliesListener implements CyanRequestListener{
 		//获取更多
 		Button btn=(Button) activity.findViewById(R.id.get_more);
 		// Load-more is attached only once the first page has arrived.
-		btn.setOnClickListener(new LoadMoreClickListener2(UserRepliesListener.this,listView));
+		btn.setOnClickListener(new LoadMoreUserRepliesClickListener(UserRepliesListener.this,listView));
 		List<Comment> list=userReplyResp.replies;
 		// Each reply becomes a map keyed id, nickname, time and content, the names CommentAdapter
 		// reads. The maps accumulate in the activity's comments list.

@@ -17,9 +17,9 @@ import java.util.List;
  */
 final class UserRepliesPageListener implements CyanRequestListener {
 
-	private LoadMoreClickListener2 parent;
+	private LoadMoreUserRepliesClickListener parent;
 	private final ListView listView;
-	UserRepliesPageListener(LoadMoreClickListener2 parent, ListView listView) {
+	UserRepliesPageListener(LoadMoreUserRepliesClickListener parent, ListView listView) {
 		this.parent=parent;
 		this.listView=listView;
 	}

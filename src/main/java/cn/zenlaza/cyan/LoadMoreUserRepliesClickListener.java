@@ -9,20 +9,20 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 /**
  * Fetches the next page of the user's replies, 30 per page.
  */
-final class LoadMoreClickListener2 implements View.OnClickListener {
+final class LoadMoreUserRepliesClickListener implements View.OnClickListener {
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// pageIndex is advanced before the request and put back if the call throws.
 		listener.activity.pageIndex+=1;
 		try {
-			listener.activity.sdk.getUserNewReply(listener.activity.pageIndex, 30, new UserRepliesPageListener(LoadMoreClickListener2.this, listView));
+			listener.activity.sdk.getUserNewReply(listener.activity.pageIndex, 30, new UserRepliesPageListener(LoadMoreUserRepliesClickListener.this, listView));
 		} catch (CyanException e) {
 			listener.activity.pageIndex-=1;
 			Toast.makeText(listener.activity,e.h,Toast.LENGTH_SHORT).show();
 		}
 	}
 	
-	LoadMoreClickListener2(UserRepliesListener listener,ListView listView){
+	LoadMoreUserRepliesClickListener(UserRepliesListener listener,ListView listView){
 		this.listener=listener;
 		this.listView=listView;
 	}
