@@ -26,11 +26,10 @@ public class LoginActivity extends Activity{
 		Button loginType11Button=(Button) findViewById(R.id.login_type_11);
 		Button getAccountInfoButton=(Button) findViewById(R.id.login_get_account_info);
 		
-		// Each button has its own listener class. The number in each class name matches its button
-		// id.
-		loginType2Button.setOnClickListener(new LoginType2ClickListener(this));
-		loginType3Button.setOnClickListener(new LoginType3ClickListener(this));
-		loginType11Button.setOnClickListener(new LoginType11ClickListener(this));
+		// Each button has its own listener class, named after the platform it signs in with.
+		loginType2Button.setOnClickListener(new WeiboLoginClickListener(this));
+		loginType3Button.setOnClickListener(new QqLoginClickListener(this));
+		loginType11Button.setOnClickListener(new SohuLoginClickListener(this));
 		getAccountInfoButton.setOnClickListener(new AccountInfoClickListener(this));
 		
 	}

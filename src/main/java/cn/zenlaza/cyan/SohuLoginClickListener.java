@@ -3,11 +3,11 @@ package cn.zenlaza.cyan;
 import android.view.View;
 
 /**
- * Signs in to the comments through the sign-in of platform 11.
+ * Signs in to the comments through the sign-in of Sohu (platform 11).
  */
-final class LoginType11ClickListener implements View.OnClickListener {
+final class SohuLoginClickListener implements View.OnClickListener {
 	private LoginActivity activity;
-	LoginType11ClickListener(LoginActivity activity){
+	SohuLoginClickListener(LoginActivity activity){
 		this.activity=activity;
 	}
 

@@ -3,11 +3,11 @@ package cn.zenlaza.cyan;
 import android.view.View;
 
 /**
- * Signs in to the comments through the sign-in of platform 2.
+ * Signs in to the comments through the sign-in of Weibo (platform 2).
  */
-final class LoginType2ClickListener implements View.OnClickListener {
+final class WeiboLoginClickListener implements View.OnClickListener {
 	private LoginActivity activity;
-	LoginType2ClickListener(LoginActivity activity){
+	WeiboLoginClickListener(LoginActivity activity){
 		this.activity=activity;
 	}
 

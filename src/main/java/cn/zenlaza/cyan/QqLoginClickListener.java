@@ -3,11 +3,11 @@ package cn.zenlaza.cyan;
 import android.view.View;
 
 /**
- * Signs in to the comments through the sign-in of platform 3.
+ * Signs in to the comments through the sign-in of QQ (platform 3).
  */
-final class LoginType3ClickListener implements View.OnClickListener {
+final class QqLoginClickListener implements View.OnClickListener {
 	private LoginActivity activity;
-	LoginType3ClickListener(LoginActivity activity){
+	QqLoginClickListener(LoginActivity activity){
 		this.activity=activity;
 	}
 
