@@ -68,15 +68,15 @@ public final class EmojiHelper {
 	public static void loadEmojiList(Context context) {
 		List<String> lines = readEmojiLines(context);
 		if(lines != null) {
-			for(String i:lines) {
-				ChatEmoji foo = new ChatEmoji();
+			for(String line:lines) {
+				ChatEmoji emoji = new ChatEmoji();
 				// Each line is "path,name". A repeated name overwrites the earlier path in the
 				// map, but the list keeps both entries.
-				String[] splits = i.split(",");
+				String[] splits = line.split(",");
 				emojiPaths.put(splits[1], splits[0]);
-				foo.setName(splits[1]);
-				foo.setPath(splits[0]);
-				emojis.add(foo);
+				emoji.setName(splits[1]);
+				emoji.setPath(splits[0]);
+				emojis.add(emoji);
 			}
 		}
 	}
