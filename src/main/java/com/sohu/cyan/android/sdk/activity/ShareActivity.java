@@ -39,15 +39,15 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 		}
 
 		@Override
-		public void onComplete(Object arg0) {
+		public void onComplete(Object response) {
 
 			showToast("发布成功");
 			finish();
 		}
 
 		@Override
-		public void onError(UiError arg0) {
-			showToast(arg0.errorMessage + ":失败！！");
+		public void onError(UiError e) {
+			showToast(e.errorMessage + ":失败！！");
 			finish();
 		}
 
@@ -90,12 +90,12 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 			WeiboMultiMessage localWeiboMultiMessage = new WeiboMultiMessage();
 			// Preallocates at the uncompressed size. The stream still grows if the compressed data
 			// exceeds it.
-			ByteArrayOutputStream localByteArrayOutputStream1 = new ByteArrayOutputStream(
+			ByteArrayOutputStream thumb = new ByteArrayOutputStream(
 					bitmap.getRowBytes() * bitmap.getHeight());
-			bitmap.compress(CompressFormat.JPEG, 30, localByteArrayOutputStream1);
+			bitmap.compress(CompressFormat.JPEG, 30, thumb);
 			WebpageObject localWebpageObject = new WebpageObject();
 			localWebpageObject.actionUrl = url;
-			localWebpageObject.thumbData = localByteArrayOutputStream1
+			localWebpageObject.thumbData = thumb
 					.toByteArray();
 			localWebpageObject.title = title;
 			localWebpageObject.identify = url;
