@@ -78,7 +78,7 @@ public final class JsonMapper {
 		if(isCollection) {
 			// The element type is read from the field's generic declaration, so the field must be
 			// parameterized.
-			Class glass = (Class) ((ParameterizedType)field.getGenericType()).getActualTypeArguments()[0];
+			Class elementClass = (Class) ((ParameterizedType)field.getGenericType()).getActualTypeArguments()[0];
 			Collection collection = null;
 			// Interfaces get ArrayList or HashSet. Concrete types are built with their no-arg
 			// constructor.
@@ -96,17 +96,17 @@ public final class JsonMapper {
 			}
 			JSONArray jsonArray = obj.getJSONArray(field.getName());
 			for(int i=0;i<jsonArray.length();i++) {
-				Object array = jsonArray.get(i);
-				Object element = castPrimitive(array, glass);
+				Object raw = jsonArray.get(i);
+				Object element = castPrimitive(raw, elementClass);
 				if(element != null) {
 					collection.add(element);
 				}else {
-					collection.add(readObject(jsonArray.getJSONObject(i),glass));
+					collection.add(readObject(jsonArray.getJSONObject(i),elementClass));
 				}
 			}
 		}else if(isMap) {
 			// JSON keys are always strings, so only the value type argument is read.
-			Class glass = (Class) ((ParameterizedType)field.getGenericType()).getActualTypeArguments()[1];
+			Class valueClass = (Class) ((ParameterizedType)field.getGenericType()).getActualTypeArguments()[1];
 			Map map = null;
 			if(field.getType().isInterface()) {
 				map = new HashMap();
@@ -120,11 +120,11 @@ public final class JsonMapper {
 			for(int i=0;jsonArray!=null&&i<jsonArray.length();i++) {
 				String string = jsonArray.getString(i);
 				Object jsonObj = jsonObject.get(string);
-				Object element = castPrimitive(jsonObj, glass);
+				Object element = castPrimitive(jsonObj, valueClass);
 				if(element != null) {
 					map.put(string, element);
 				}else {
-					map.put(string, readObject(jsonObject.getJSONObject(string),glass));
+					map.put(string, readObject(jsonObject.getJSONObject(string),valueClass));
 				}
 			}
 		}else {
