@@ -20,7 +20,7 @@ final class CommentAdapter extends BaseAdapter {
 	private Context context;
 	private List<HashMap<String,Object>> items;
 	
-	public CommentAdapter(Context userRepliesActivity,Context context, List<HashMap<String,Object>> comments) {
+	public CommentAdapter(Context activity,Context context, List<HashMap<String,Object>> comments) {
 		this.context=context;
 		// Holds the caller's list itself, so getCount follows that list's current size.
 		this.items=comments;
