@@ -15,7 +15,7 @@ final class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
 	public final void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.query.queryButton.setText("正在获取班级信息...");
-		new LoginThread(this.query,1).start();
+		new KbQueryThread(this.query,1).start();
 	}
 
 	@Override

@@ -59,6 +59,6 @@ public class KbQuery extends Activity {
 		handler = new JwcLoginPanel(this);
 		queryButton.setText("正在登录...");
 		queryButton.setEnabled(false);
-		new LoginThread(this, 0).start();
+		new KbQueryThread(this, 0).start();
 	}
 }

@@ -28,7 +28,7 @@ final class LoginClickListener implements View.OnClickListener {
 		userInfo.commit();
 		if (this.login.userIdInput.getText().toString().trim().length() != 0
 				&& this.login.passwordInput.getText().toString().trim().length() != 0) {
-			new LoginThread2(login, 0).start();
+			new JwcLoginThread(login, 0).start();
 		} else {
 				JwcLogin.loginDialog.dismiss();
 				Toast.makeText(this.login, "请填写用户名和密码！", 0).show();

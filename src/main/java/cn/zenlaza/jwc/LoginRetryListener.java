@@ -16,8 +16,8 @@ final class LoginRetryListener implements DialogInterface.OnClickListener {
 		//解锁登陆按钮
 		panel.activity.loginButton.setEnabled(true);
 		
-		// Unlock the button first, then start a new LoginThread on the panel's activity.
-		new LoginThread(panel.activity, 0).start();
+		// Unlock the button first, then start a new KbQueryThread on the panel's activity.
+		new KbQueryThread(panel.activity, 0).start();
 	}
 
 }

@@ -13,6 +13,6 @@ final class QueryClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		this.query.queryDialog.show();
-		new LoginThread(this.query,2).start();
+		new KbQueryThread(this.query,2).start();
 	}
 }

@@ -9,7 +9,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		new LoginThread2(this.owner.login, 0).start();
+		new JwcLoginThread(this.owner.login, 0).start();
 	}
 
 	private LoginErrorHandler owner;

@@ -8,12 +8,12 @@ import cn.zenlaza.tools.AppConfig;
 /**
  * mode = 0 登录教务处，成功时记下会话
  */
-final class LoginThread2 extends Thread {
+final class JwcLoginThread extends Thread {
 
 	private JwcLogin login;
 	private int mode;
 
-	LoginThread2(JwcLogin login, int mode) {
+	JwcLoginThread(JwcLogin login, int mode) {
 		this.login = login;
 		this.mode = mode;
 	}

@@ -13,7 +13,7 @@ import com.sohu.cyan.android.sdk.internal.c;
 
 import cn.zenlaza.tools.AppConfig;
 
-final class LoginThread extends Thread {
+final class KbQueryThread extends Thread {
 	/*
 	 * mode = 0 打开会话，取学院列表
 	 * mode = 1 取所选学院的班级列表
@@ -22,7 +22,7 @@ final class LoginThread extends Thread {
 	private KbQuery query;
 	private int mode;
 
-	LoginThread(KbQuery query, int mode) {
+	KbQueryThread(KbQuery query, int mode) {
 		this.query = query;
 		this.mode = mode;
 	}
