@@ -54,7 +54,7 @@ public class KbQuery extends Activity {
 		classSpinner.setAdapter(classAdapter);
 		collegeSpinner.setOnItemSelectedListener(new ClassSpinnerListener(this));
 		classSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
-		queryButton.setOnClickListener(new QueryClickListener2(this));
+		queryButton.setOnClickListener(new KbQueryClickListener(this));
 		queryDialog = ImageDownloader.showProgressDialog(this, "正在获取课表...");
 		handler = new JwcLoginPanel(this);
 		queryButton.setText("正在登录...");

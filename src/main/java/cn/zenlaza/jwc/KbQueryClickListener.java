@@ -2,11 +2,11 @@ package cn.zenlaza.jwc;
 
 import android.view.View;
 
-final class QueryClickListener2 implements View.OnClickListener {
+final class KbQueryClickListener implements View.OnClickListener {
 
 	private KbQuery query;
 
-	QueryClickListener2(KbQuery query) {
+	KbQueryClickListener(KbQuery query) {
 		this.query = query;
 	}
 
