@@ -29,7 +29,7 @@ public class KbQuery extends Activity {
 	ArrayAdapter<String> collegeAdapter;
 	ArrayAdapter<String> classAdapter;
 	ListView[] dayLists = new ListView[7];
-	JwcLoginPanel handler;
+	KbQueryHandler handler;
 	String cookie;
 	// 线程取到的学院或班级名称
 	List<String> options = new ArrayList<String>();
@@ -56,7 +56,7 @@ public class KbQuery extends Activity {
 		classSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
 		queryButton.setOnClickListener(new KbQueryClickListener(this));
 		queryDialog = ImageDownloader.showProgressDialog(this, "正在获取课表...");
-		handler = new JwcLoginPanel(this);
+		handler = new KbQueryHandler(this);
 		queryButton.setText("正在登录...");
 		queryButton.setEnabled(false);
 		new KbQueryThread(this, 0).start();

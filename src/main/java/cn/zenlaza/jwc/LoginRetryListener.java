@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 final class LoginRetryListener implements DialogInterface.OnClickListener {
 	//点击重新尝试登陆
 	
-	private JwcLoginPanel panel;
+	private KbQueryHandler handler;
 	
-	LoginRetryListener(JwcLoginPanel panel) {
-		this.panel = panel;
+	LoginRetryListener(KbQueryHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		//解锁登陆按钮
-		panel.activity.loginButton.setEnabled(true);
+		handler.activity.loginButton.setEnabled(true);
 		
-		// Unlock the button first, then start a new KbQueryThread on the panel's activity.
-		new KbQueryThread(panel.activity, 0).start();
+		// Unlock the button first, then start a new KbQueryThread on the handler's activity.
+		new KbQueryThread(handler.activity, 0).start();
 	}
 
 }

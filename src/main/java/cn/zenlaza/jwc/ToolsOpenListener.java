@@ -9,18 +9,18 @@ final class ToolsOpenListener implements DialogInterface.OnClickListener {
 	/**
 	 * 点击打开工具页面
 	 */
-	private JwcLoginPanel panel;
+	private KbQueryHandler handler;
 	
-	ToolsOpenListener(JwcLoginPanel panel) {
-		this.panel = panel;
+	ToolsOpenListener(KbQueryHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		// The panel's activity serves as the Intent context, so ToolsActivity opens on top of it.
-		Intent intent = new Intent(panel.activity, ToolsActivity.class);
-		panel.activity.startActivity(intent);
+		// The handler's activity serves as the Intent context, so ToolsActivity opens on top of it.
+		Intent intent = new Intent(handler.activity, ToolsActivity.class);
+		handler.activity.startActivity(intent);
 	}
 
 }

@@ -9,11 +9,11 @@ import cn.zenlaza.adapter.ScheduleAdapter;
 /**
  * 0 学院列表，1 登录或查询失败，2 班级列表，3 课表
  */
-final class JwcLoginPanel extends Handler {
+final class KbQueryHandler extends Handler {
 
 	KbQuery activity;
 
-	JwcLoginPanel(KbQuery activity) {
+	KbQueryHandler(KbQuery activity) {
 		this.activity = activity;
 	}
 
