@@ -30,7 +30,7 @@ public class JwcLogin extends Activity {
 		setContentView(R.layout.jwc_login);
 		loginDialog = ImageDownloader.showProgressDialog(this, "登录中，请稍等。");
 		handler = new LoginErrorHandler(this);
-		preferences = getSharedPreferences("jwc_user", 0);
+		preferences = getSharedPreferences("jwc_user", MODE_PRIVATE);
 		userIdInput = (EditText) findViewById(R.id.edit_jwc_user);
 		passwordInput = (EditText) findViewById(R.id.edit_jwc_pwd);
 		CheckBox rememberBox = (CheckBox) findViewById(R.id.cb_jwc_remember);

@@ -31,7 +31,7 @@ final class LoginClickListener implements View.OnClickListener {
 			new JwcLoginThread(login, 0).start();
 		} else {
 				JwcLogin.loginDialog.dismiss();
-				Toast.makeText(this.login, "请填写用户名和密码！", 0).show();
+				Toast.makeText(this.login, "请填写用户名和密码！", Toast.LENGTH_SHORT).show();
 			}
 	}
 

@@ -26,7 +26,7 @@ final class NewsDetailHandler extends Handler {
 			// retry up to three times before giving up
 			if (detail.count < 3) {
 				new NewsDetailLoader(detail, (byte) 0).start();
-				Toast.makeText(detail, "网络超时，正在重试...", 0).show();
+				Toast.makeText(detail, "网络超时，正在重试...", Toast.LENGTH_SHORT).show();
 				detail.count++;
 			} else {
 				detail.webView.loadDataWithBaseURL(null, "很抱歉，加载失败！", "text/html", "utf-8",
