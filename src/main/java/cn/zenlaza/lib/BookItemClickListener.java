@@ -2,7 +2,6 @@ package cn.zenlaza.lib;
 
 import android.view.View;
 import android.widget.AdapterView;
-import cn.zenlaza.model.BookItem;
 import cn.zenlaza.tools.AppConfig;
 
 final class BookItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,7 +15,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 		bookList.progressDialog.show();
 		// The index maps into books, the same list that is given to the adapter.
-		bookList.url =  AppConfig.libraryUrl + ((BookItem) bookList.books.get(index)).getLink();
+		bookList.url =  AppConfig.libraryUrl + bookList.books.get(index).getLink();
 		new LibBookListThread(bookList, 1).start();
 	    return;
 	}
