@@ -41,8 +41,8 @@ public class JwcNewsDetail extends BaseActivity {
 		progressDialog.show();
 		
 		intent = getIntent();
-		detailHelper = new NewsDetailHandler(this, (byte) 0);
-		new NewsDetailLoader(this, (byte) 0).start();
+		detailHelper = new NewsDetailHandler(this);
+		new NewsDetailLoader(this).start();
 		webView = (WebView) super.findViewById(R.id.webview);
 		link = intent.getStringExtra("link");
 		newsId = link.substring(51, link.length());

@@ -6,12 +6,8 @@ import android.widget.Toast;
 
 final class NewsDetailHandler extends Handler {
 	
-	private NewsDetailHandler(JwcNewsDetail detail){
+	NewsDetailHandler(JwcNewsDetail detail){
 		this.detail = detail;
-	}
-
-	NewsDetailHandler(JwcNewsDetail detail, byte unused){
-		this(detail);
 	}
 	
 	@Override
@@ -25,7 +21,7 @@ final class NewsDetailHandler extends Handler {
 		case 1: {
 			// retry up to three times before giving up
 			if (detail.count < 3) {
-				new NewsDetailLoader(detail, (byte) 0).start();
+				new NewsDetailLoader(detail).start();
 				Toast.makeText(detail, "网络超时，正在重试...", Toast.LENGTH_SHORT).show();
 				detail.count++;
 			} else {

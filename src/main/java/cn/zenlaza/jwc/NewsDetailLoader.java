@@ -7,12 +7,8 @@ import org.jsoup.select.Elements;
 
 final class NewsDetailLoader extends Thread {
 	
-	private NewsDetailLoader(JwcNewsDetail detail){
+	NewsDetailLoader(JwcNewsDetail detail){
 		this.detail = detail;
-	}
-
-	NewsDetailLoader(JwcNewsDetail detail, byte unused){
-		this(detail);
 	}
 	
 	@Override
