@@ -19,9 +19,9 @@ final class NewsDetailLoader extends Thread {
 					detail.intent.getStringExtra("link")).timeout(
 					detail.timeout).get().getElementById("contents");
 			// make relative admin links absolute
-			Elements imgs = newsResult.select("a[href^=admin/]");
-			if (imgs != null && imgs.size() != 0) {
-				for (Element element : imgs) {
+			Elements links = newsResult.select("a[href^=admin/]");
+			if (links != null && links.size() != 0) {
+				for (Element element : links) {
 					element.attr(
 							"href",
 							AppConfig.baseUrl + "/" + element.attr("href"));
