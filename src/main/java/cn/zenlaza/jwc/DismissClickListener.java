@@ -3,7 +3,7 @@ package cn.zenlaza.jwc;
 import android.content.DialogInterface;
 
 final class DismissClickListener implements DialogInterface.OnClickListener {
-	DismissClickListener(LoginErrorHandler owner){}
+	DismissClickListener(JwcLoginHandler owner){}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {

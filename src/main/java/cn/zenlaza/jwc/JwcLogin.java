@@ -20,7 +20,7 @@ public class JwcLogin extends Activity {
 	boolean rememberPassword;
 	EditText userIdInput;
 	EditText passwordInput;
-	LoginErrorHandler handler;
+	JwcLoginHandler handler;
 	// 登录成功后的会话
 	String cookie;
 
@@ -29,7 +29,7 @@ public class JwcLogin extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jwc_login);
 		loginDialog = ImageDownloader.showProgressDialog(this, "登录中，请稍等。");
-		handler = new LoginErrorHandler(this);
+		handler = new JwcLoginHandler(this);
 		preferences = getSharedPreferences("jwc_user", MODE_PRIVATE);
 		userIdInput = (EditText) findViewById(R.id.edit_jwc_user);
 		passwordInput = (EditText) findViewById(R.id.edit_jwc_pwd);

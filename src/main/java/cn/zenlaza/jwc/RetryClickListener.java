@@ -3,7 +3,7 @@ package cn.zenlaza.jwc;
 import android.content.DialogInterface;
 
 final class RetryClickListener implements DialogInterface.OnClickListener {
-	RetryClickListener(LoginErrorHandler owner){
+	RetryClickListener(JwcLoginHandler owner){
 		this.owner = owner;
 	}
 	
@@ -12,5 +12,5 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
 		new JwcLoginThread(this.owner.login, 0).start();
 	}
 
-	private LoginErrorHandler owner;
+	private JwcLoginHandler owner;
 }

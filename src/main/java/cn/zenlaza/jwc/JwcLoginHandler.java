@@ -8,11 +8,11 @@ import android.os.Message;
 /**
  * 0 登录成功，打开成绩页；1 登录失败
  */
-final class LoginErrorHandler extends Handler {
+final class JwcLoginHandler extends Handler {
 
 	JwcLogin login;
 
-	LoginErrorHandler(JwcLogin login) {
+	JwcLoginHandler(JwcLogin login) {
 		this.login = login;
 	}
 
