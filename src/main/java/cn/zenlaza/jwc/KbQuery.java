@@ -52,7 +52,7 @@ public class KbQuery extends Activity {
 		classAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		collegeSpinner.setAdapter(collegeAdapter);
 		classSpinner.setAdapter(classAdapter);
-		collegeSpinner.setOnItemSelectedListener(new ClassSpinnerListener(this));
+		collegeSpinner.setOnItemSelectedListener(new CollegeSpinnerListener(this));
 		classSpinner.setOnItemSelectedListener(new SpinnerSelectListener(this));
 		queryButton.setOnClickListener(new KbQueryClickListener(this));
 		queryDialog = ImageDownloader.showProgressDialog(this, "正在获取课表...");

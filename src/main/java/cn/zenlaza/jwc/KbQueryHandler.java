@@ -21,7 +21,7 @@ final class KbQueryHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// 填入学院后选中第一项，由 ClassSpinnerListener 接着取班级
+			// 填入学院后选中第一项，由 CollegeSpinnerListener 接着取班级
 			activity.collegeAdapter.clear();
 			activity.collegeAdapter.addAll(activity.options);
 			break;

@@ -3,11 +3,11 @@ package cn.zenlaza.jwc;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class CollegeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	private KbQuery query;
 	
-	ClassSpinnerListener(KbQuery query){
+	CollegeSpinnerListener(KbQuery query){
 		this.query = query;
 	}
 
