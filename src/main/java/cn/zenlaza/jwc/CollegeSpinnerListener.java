@@ -3,11 +3,11 @@ package cn.zenlaza.jwc;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class CollegeSpinnerListener implements AdapterView.OnItemSelectedListener {
 	
 	private KbQuery query;
 	
-	ClassSpinnerListener(KbQuery query){
+	CollegeSpinnerListener(KbQuery query){
 		this.query = query;
 	}
 
@@ -15,7 +15,7 @@ final class ClassSpinnerListener implements AdapterView.OnItemSelectedListener {
 	public final void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.query.queryButton.setText("正在获取班级信息...");
-		new LoginThread(this.query,1).start();
+		new KbQueryThread(this.query,1).start();
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import cn.zenlaza.adapter.ScheduleAdapter;
 /**
  * 0 学院列表，1 登录或查询失败，2 班级列表，3 课表
  */
-final class JwcLoginPanel extends Handler {
+final class KbQueryHandler extends Handler {
 
 	KbQuery activity;
 
-	JwcLoginPanel(KbQuery activity) {
+	KbQueryHandler(KbQuery activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ final class JwcLoginPanel extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			// 填入学院后选中第一项，由 ClassSpinnerListener 接着取班级
+			// 填入学院后选中第一项，由 CollegeSpinnerListener 接着取班级
 			activity.collegeAdapter.clear();
 			activity.collegeAdapter.addAll(activity.options);
 			break;
