@@ -17,11 +17,11 @@ import cn.zenlaza.adapter.ImageDownloader;
 public class CETQuery extends Activity {
 	private Button queryButton = null;
 	private ActionBar actionBar = null;
-	EditText studentIdEdit = null;
+	EditText ticketNumberEdit = null;
 	EditText nameEdit = null;
 	TextView nameView;
 	TextView scoreView;
-	TextView examDateView;
+	TextView ticketNumberView;
 	TextView schoolView;
 	TextView resultView;
 	CetQueryHandler handler;
@@ -39,14 +39,14 @@ public class CETQuery extends Activity {
 		nameView = (TextView) super.findViewById(R.id.txt_srt_name);
 		scoreView = (TextView) super.findViewById(R.id.txt_str_score);
 		resultView = (TextView) super.findViewById(R.id.txt_str_result);
-		examDateView = (TextView) super.findViewById(R.id.txt_str_examnum);
+		ticketNumberView = (TextView) super.findViewById(R.id.txt_str_examnum);
 		schoolView = (TextView) super.findViewById(R.id.txt_str_school);
 		resultLayout = (LinearLayout) super.findViewById(R.id.ll_result);
 		handler = new CetQueryHandler(this);
 
 		new HashMap<String, String>();
 		queryButton = (Button) super.findViewById(R.id.btn_query);
-		studentIdEdit = (EditText) super.findViewById(R.id.edit_student_id);
+		ticketNumberEdit = (EditText) super.findViewById(R.id.edit_student_id);
 		nameEdit = (EditText) super.findViewById(R.id.edit_name);
 		queryButton.setOnClickListener(new CetQueryClickListener(this));
 

@@ -24,7 +24,7 @@ public final class CetQueryHandler extends Handler {
 				String[] searchResult = query.result.split(",");
 				query.nameView.setText(searchResult[0]);
 				query.scoreView.setText(searchResult[1]);
-				query.examDateView.setText(searchResult[2]);
+				query.ticketNumberView.setText(searchResult[2]);
 				query.schoolView.setText(searchResult[3]);
 				query.resultView.setText(searchResult[4]);
 				query.resultLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public final class CetQueryThread extends Thread {
 	}
 
 	public final void run() {
-		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+Uri.encode(query.nameEdit.getText().toString())+"&id="+Uri.encode(query.studentIdEdit.getText().toString());
+		String url = "http://online.campus.example/weixin/func//sljcx_api.php?name="+Uri.encode(query.nameEdit.getText().toString())+"&id="+Uri.encode(query.ticketNumberEdit.getText().toString());
 		HttpGet httpRequest = new HttpGet(url);
 		try {
 			HttpResponse httpResponse = new DefaultHttpClient()
