@@ -28,9 +28,9 @@ public class ClassQuery extends Activity {
 	Spinner yearSpinner;
 	Spinner termSpinner;
 	Spinner campusSpinner;
-	EditText courseNameEdit;
-	EditText teacherEdit;
-	EditText classroomEdit;
+	EditText weeksEdit;
+	EditText weekdayEdit;
+	EditText sectionsEdit;
 	private ListView resultList;
 	// List和ListView所必需的组件
 	ToolItemAdapter resultAdapter;
@@ -71,9 +71,9 @@ public class ClassQuery extends Activity {
 		yearSpinner = (Spinner) super.findViewById(R.id.sp_year_class);
 		termSpinner = (Spinner) super.findViewById(R.id.sp_term_class);
 		campusSpinner = (Spinner) super.findViewById(R.id.sp_campus);
-		courseNameEdit = (EditText) super.findViewById(R.id.edit_course_name);
-		teacherEdit = (EditText) super.findViewById(R.id.edit_teacher);
-		classroomEdit = (EditText) super.findViewById(R.id.edit_classroom);
+		weeksEdit = (EditText) super.findViewById(R.id.edit_course_name);
+		weekdayEdit = (EditText) super.findViewById(R.id.edit_teacher);
+		sectionsEdit = (EditText) super.findViewById(R.id.edit_classroom);
 		resultList = (ListView) super.findViewById(R.id.list_class_result);
 		handler = new ClassQueryHandler(this, (byte) 0);
 
