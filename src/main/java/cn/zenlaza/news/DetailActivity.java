@@ -38,20 +38,20 @@ public class DetailActivity extends BaseActivity {
 	private TextView titleView;
 	private TextView timeView;
 	private TextView authorView;
-	TextView commentButton;
+	TextView loadButton;
 	private ActionBar actionBar = null;
 	private ShareActionProvider shareProvider;
 	Dialog progressDialog;
 	private Intent intent;
 	private CyanSdk cyanSdk;
-	DetailHandler loader;
+	DetailHandler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail);
 
-		loader = new DetailHandler(this, (byte) 0);
+		handler = new DetailHandler(this, (byte) 0);
 		actionBar = this.getActionBar();
 		actionBar.show();
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -61,8 +61,8 @@ public class DetailActivity extends BaseActivity {
 		titleView = (TextView) super.findViewById(R.id.txt_detail_title);
 		timeView = (TextView) super.findViewById(R.id.txt_detail_time);
 		authorView = (TextView) super.findViewById(R.id.txt_author);
-		commentButton = (TextView) super.findViewById(R.id.btn_comment);
-		commentButton.setOnClickListener(new DetailClickListener(this));
+		loadButton = (TextView) super.findViewById(R.id.btn_comment);
+		loadButton.setOnClickListener(new DetailClickListener(this));
 
 		webView = (WebView) super.findViewById(R.id.detail_web_content);
 		webView.getSettings().setTextZoom(MyApplication.timeoutSeconds);

@@ -32,6 +32,6 @@ final class DetailDataThread extends Thread {
 				activity.content = "正文加载失败，请点击加载正文重试。";
 			}
 		}
-		activity.loader.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(0);
 	}
 }

@@ -19,7 +19,7 @@ final class DetailHandler extends Handler {
 		//设置新闻内容
 		activity.progressDialog.dismiss();
 		// Every message, whatever its what, is treated as load complete.
-		activity.commentButton.setVisibility(View.GONE);
+		activity.loadButton.setVisibility(View.GONE);
 		// A null base URL loads the content as standalone UTF-8 HTML.
 		activity.webView.loadDataWithBaseURL(null, activity.content, "text/html", "utf-8", null);
 	}

@@ -21,6 +21,6 @@ final class DetailLoadThread extends Thread {
 			e.printStackTrace();
 			activity.content = "正文加载失败，请点击加载正文重试。";
 		}
-		activity.loader.sendEmptyMessage(0);
+		activity.handler.sendEmptyMessage(0);
 	}
 }

@@ -52,11 +52,11 @@ public class ArticleTest {
 		assertEquals("校领导出席读书月活动", ((TextView) detail.findViewById(R.id.txt_detail_title)).getText().toString());
 		assertEquals("2014-10-28", ((TextView) detail.findViewById(R.id.txt_detail_time)).getText().toString());
 		assertEquals("新闻中心", ((TextView) detail.findViewById(R.id.txt_author)).getText().toString());
-		Wait.until(() -> detail.commentButton.getVisibility() == View.GONE);
+		Wait.until(() -> detail.loadButton.getVisibility() == View.GONE);
 		assertTrue(shownHtml(detail).contains("本报讯（新闻中心）校领导出席读书月活动"));
 
 		detail.body = null;
-		detail.commentButton.performClick();
+		detail.loadButton.performClick();
 		Wait.until(() -> detail.body != null);
 		assertTrue(shownHtml(detail).contains("校领导出席读书月活动"));
 		Object chooser = ReflectionHelpers.callStaticMethod(Class.forName("android.widget.ActivityChooserModel"), "get",
@@ -84,7 +84,7 @@ public class ArticleTest {
 		Intent intent = shadowOf(collection).getNextStartedActivity();
 		assertEquals("校领导出席读书月活动", intent.getStringExtra("title"));
 		DetailActivity saved = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-		Wait.until(() -> saved.commentButton.getVisibility() == View.GONE);
+		Wait.until(() -> saved.loadButton.getVisibility() == View.GONE);
 		assertEquals(detail.body, shownHtml(saved));
 	}
 }
