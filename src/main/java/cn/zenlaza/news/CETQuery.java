@@ -10,8 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.HashMap;
-
 import cn.zenlaza.adapter.ImageDownloader;
 
 public class CETQuery extends Activity {
@@ -44,7 +42,6 @@ public class CETQuery extends Activity {
 		resultLayout = (LinearLayout) super.findViewById(R.id.ll_result);
 		handler = new CetQueryHandler(this);
 
-		new HashMap<String, String>();
 		queryButton = (Button) super.findViewById(R.id.btn_query);
 		ticketNumberEdit = (EditText) super.findViewById(R.id.edit_student_id);
 		nameEdit = (EditText) super.findViewById(R.id.edit_name);

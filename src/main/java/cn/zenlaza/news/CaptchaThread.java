@@ -46,7 +46,6 @@ public final class CaptchaThread extends Thread {
 				activity.handler.obtainMessage(0, BitmapFactory.decodeByteArray(image, 0, image.length)).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
-				String temp = e.getMessage();
 			}
 			break;
 		case 1:

@@ -110,8 +110,6 @@ public class ClassQuery extends Activity {
 		usingRoomButton.setEnabled(false);
 		freeRoomButton.setEnabled(false);
 		rooms = new ArrayList<AppUtils>();
-		new HashMap<String, String>();
-		new HashMap<String, String>();
 		cookies = new HashMap<String, String>();
 		resultAdapter = new ToolItemAdapter(this, rooms);
 		resultList.setAdapter(resultAdapter);
