@@ -39,8 +39,8 @@ public final class CaptchaThread extends Thread {
 				Elements images = activity.document.select("img.seccodeimg");
 				
 				// Throws when the page has no img.seccodeimg, and the catch absorbs that too.
-				Element temp2Element = images.get(0);
-				activity.captchaUrl = "http://bbs.campus.example/"+temp2Element.attr("src").substring(0, 41)+"cS";
+				Element captchaImage = images.get(0);
+				activity.captchaUrl = "http://bbs.campus.example/"+captchaImage.attr("src").substring(0, 41)+"cS";
 				System.out.println(activity.captchaUrl);
 				byte[] image = Jsoup.connect(activity.captchaUrl).timeout(3000).cookies(activity.cookies).ignoreContentType(true).execute().bodyAsBytes();
 				activity.handler.obtainMessage(0, BitmapFactory.decodeByteArray(image, 0, image.length)).sendToTarget();
