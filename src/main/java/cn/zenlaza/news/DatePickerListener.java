@@ -17,14 +17,13 @@ final class DatePickerListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(new Date());
-		// Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month is zero-based,
-		// which DatePickerDialog also expects.
+		// The month is zero-based, which DatePickerDialog also expects.
 		new DatePickerDialog(this.activity, 
 				new DateSetListener(this.activity), 
-				calendar.get(1), 
-				calendar.get(2), 
+				calendar.get(Calendar.YEAR), 
+				calendar.get(Calendar.MONTH), 
 				calendar
-				.get(5))
+				.get(Calendar.DAY_OF_MONTH))
 				.show();
 		System.out.println("点击时间");
 	}

@@ -2,6 +2,7 @@ package cn.zenlaza.news;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class JobNewsDetailHandler extends Handler {
 	private JobNewsDetail jobNewsDetail;
@@ -14,6 +15,6 @@ final class JobNewsDetailHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		jobNewsDetail.webView.loadDataWithBaseURL(null,
 				jobNewsDetail.contentHtml, "text/html", "utf-8", null);
-		jobNewsDetail.headerView.setVisibility(8);
+		jobNewsDetail.headerView.setVisibility(View.GONE);
 	}
 }

@@ -51,7 +51,7 @@ public class MainView extends FragmentActivity implements ActionBar.TabListener 
 		MyApplication.database.execSQL("CREATE TABLE IF NOT EXISTS pushMsg_tb (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, time TEXT, type TEXT, content TEXT)");
 
 		// 订阅的栏目，前四个为固定栏目
-		SharedPreferences columns = getSharedPreferences("sp_cloumn_item", 0);
+		SharedPreferences columns = getSharedPreferences("sp_cloumn_item", MODE_PRIVATE);
 		int count = columns.getInt("cloumn_num", 4);
 		if (MyApplication.sessionCache == null) {
 			int[] fixed = { 3, 2, 1, 32 };
