@@ -2,6 +2,7 @@ package cn.zenlaza.news;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class NewsPaperDetailHandler extends Handler {
 	private NewsPaperDetail newsPaperDetail;
@@ -18,6 +19,6 @@ final class NewsPaperDetailHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		newsPaperDetail.webView.loadDataWithBaseURL(null,
 				newsPaperDetail.contentHtml, "text/html", "utf-8", null);
-		newsPaperDetail.headerView.setVisibility(8);
+		newsPaperDetail.headerView.setVisibility(View.GONE);
 	}
 }

@@ -3,6 +3,7 @@ package cn.zenlaza.news;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -127,7 +128,7 @@ public class PushFont extends Activity {
 		freGroup.setOnCheckedChangeListener(new FrequencyChangeListener(this));
 
 		// 实例化SharedPreferences
-		prefs = getSharedPreferences("sp_push_font", 0);
+		prefs = getSharedPreferences("sp_push_font", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		int graSel = prefs.getInt("gra_sel", 0);

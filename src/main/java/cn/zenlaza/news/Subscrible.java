@@ -2,6 +2,7 @@ package cn.zenlaza.news;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -39,8 +40,7 @@ public class Subscrible extends Activity {
 		actionBar.setDisplayHomeAsUpEnabled(true);// 设置返回按钮可用
 		actionBar.show();
 
-		// Mode 0 is MODE_PRIVATE.
-		prefs = getSharedPreferences("sp_cloumn_item", 0);
+		prefs = getSharedPreferences("sp_cloumn_item", Context.MODE_PRIVATE);
 		editor = prefs.edit();// 编辑首选项
 
 		saveButton = (Button) super.findViewById(R.id.sub_button);// 保存按钮

@@ -77,7 +77,7 @@ public class TVNewsActivity extends Activity {
 				activity.pageIndex -= 10;
 				activity.listView.onRefreshComplete();
 				activity.idle = true;
-				AppUtils.showToastResource(activity, 2131165188);
+				AppUtils.showToastResource(activity, R.string.error_exception);
 				AppUtils.startBackgroundTask(e.getMessage(), activity);
 			}
 			break;
