@@ -18,7 +18,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.a.a {
 	//分享气泡
 	private ShareActionProvider shareProvider;
 
-	NewsPaperDetailHandler loader;
+	NewsPaperDetailHandler handler;
 	Intent intent = null;
 	WebView webView = null;
 	String contentHtml = "";
@@ -39,7 +39,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.a.a {
 		headerView = (TextView) super.findViewById(R.id.txt_newspaper_header);
 		intent = getIntent();
 
-		loader = new NewsPaperDetailHandler(this, (byte) 0);
+		handler = new NewsPaperDetailHandler(this, (byte) 0);
 
 		titleView = (TextView) super.findViewById(R.id.txt_news_detail_title);
 		titleView.setText(intent.getStringExtra("title"));

@@ -28,7 +28,7 @@ final class NewsPaperDetailLoader extends Thread {
 		} catch (Exception e) {
 			e.getMessage();
 		}
-		newsPaperDetail.loader.sendEmptyMessage(0);
+		newsPaperDetail.handler.sendEmptyMessage(0);
 	}
 
 }

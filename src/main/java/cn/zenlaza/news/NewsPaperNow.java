@@ -92,16 +92,16 @@ public class NewsPaperNow extends FragmentActivity implements
 	}
 
 	@Override
-	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction arg1) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 	@Override
-	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction arg1) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
 		viewPager.setCurrentItem(tab.getPosition());
 	}
 
 	@Override
-	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction arg1) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
 	}
 
 }
