@@ -15,28 +15,28 @@ final class FrequencyChangeListener implements RadioGroup.OnCheckedChangeListene
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (activity.tagSecond != null) {// 被替换的标签要删除
-			activity.tagsToDelete.add(activity.tagSecond);
+		if (activity.frequencyTag != null) {// 被替换的标签要删除
+			activity.tagsToDelete.add(activity.frequencyTag);
 		}
 		switch (checkedId) {
 		case R.id.rb_freq_high:
-			activity.tagSecond = "tag_freq_high";
+			activity.frequencyTag = "tag_freq_high";
 			activity.prefsEditor.putInt("fre_sel", 1);
 			break;
 		case R.id.rb_freq_mid:
-			activity.tagSecond = "tag_freq_mid";
+			activity.frequencyTag = "tag_freq_mid";
 			activity.prefsEditor.putInt("fre_sel", 2);
 			break;
 		case R.id.rb_freq_low:
-			activity.tagSecond = "tag_freq_low";
+			activity.frequencyTag = "tag_freq_low";
 			activity.prefsEditor.putInt("fre_sel", 3);
 			break;
 		case R.id.rb_freq_rare:
-			activity.tagSecond = "tag_freq_rare";
+			activity.frequencyTag = "tag_freq_rare";
 			activity.prefsEditor.putInt("fre_sel", 4);
 			break;
 		}
-		activity.tagsToDelete.remove(activity.tagSecond);
+		activity.tagsToDelete.remove(activity.frequencyTag);
 	}
 
 }

@@ -15,28 +15,28 @@ final class GradeChangeListener implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
-		if (activity.tagFirst != null) {// 被替换的标签要删除
-			activity.tagsToDelete.add(activity.tagFirst);
+		if (activity.gradeTag != null) {// 被替换的标签要删除
+			activity.tagsToDelete.add(activity.gradeTag);
 		}
 		switch (checkedId) {
 		case R.id.rb_grade_was:
-			activity.tagFirst = "tag_grade_was";
+			activity.gradeTag = "tag_grade_was";
 			activity.prefsEditor.putInt("gra_sel", 1);
 			break;
 		case R.id.rb_grade_now:
-			activity.tagFirst = "tag_grade_now";
+			activity.gradeTag = "tag_grade_now";
 			activity.prefsEditor.putInt("gra_sel", 2);
 			break;
 		case R.id.rb_grade_fut:
-			activity.tagFirst = "tag_grade_fut";
+			activity.gradeTag = "tag_grade_fut";
 			activity.prefsEditor.putInt("gra_sel", 3);
 			break;
 		case R.id.rb_grade_all:
-			activity.tagFirst = "tag_grade_all";
+			activity.gradeTag = "tag_grade_all";
 			activity.prefsEditor.putInt("gra_sel", 4);
 			break;
 		}
-		activity.tagsToDelete.remove(activity.tagFirst);
+		activity.tagsToDelete.remove(activity.gradeTag);
 	}
 
 }

@@ -45,14 +45,14 @@ public class PushFont extends Activity {
 
 	List<String> tagsToAdd;
 	List<String> tagsToDelete;
-	String tagFirst;
-	String tagSecond;
+	String gradeTag;
+	String frequencyTag;
 	SharedPreferences.Editor prefsEditor;
 	PushHandler handler;
 
 	public final void applyTags() {
-		tagsToAdd.add(tagFirst);
-		tagsToAdd.add(tagSecond);
+		tagsToAdd.add(gradeTag);
+		tagsToAdd.add(frequencyTag);
 		PushManager.setTags(getApplicationContext(), tagsToAdd);
 		PushManager.delTags(getApplicationContext(), tagsToDelete);
 	}
