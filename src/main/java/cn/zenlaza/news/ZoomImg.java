@@ -20,7 +20,7 @@ public class ZoomImg extends Activity {
 	public ZoomImgHandler handler;
 	// View fields
 	ImageView mainImage = null;
-	private ImageView zoomInView = null;
+	private ImageView closeView = null;
 	private ImageView zoomOutView = null;
 	private ImageView saveView = null;
 
@@ -32,11 +32,11 @@ public class ZoomImg extends Activity {
 		// A missing "url" extra is concatenated as the text "null".
 		this.url = ("http://news.campus.example"
 				+ getIntent().getStringExtra("url"));
-		this.zoomInView = ((ImageView) super.findViewById(R.id.zoom_in));
+		this.closeView = ((ImageView) super.findViewById(R.id.zoom_in));
 		this.zoomOutView = ((ImageView) super.findViewById(R.id.zoom_out));
 		this.saveView = ((ImageView) super.findViewById(R.id.zoom_save));
 		this.mainImage = ((ImageView) super.findViewById(R.id.mainshow));
-		this.zoomInView.setOnClickListener(new ZoomImgCloseListener(this));
+		this.closeView.setOnClickListener(new ZoomImgCloseListener(this));
 		this.zoomOutView.setOnClickListener(new ZoomOutClickListener(this));
 		this.saveView.setOnClickListener(new ZoomImgSaveListener(this));
 		this.loadingDialog = ImageDownloader.createLoadingDialog(this, "请稍等...");
