@@ -39,7 +39,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.a.a {
 		headerView = (TextView) super.findViewById(R.id.txt_newspaper_header);
 		intent = getIntent();
 
-		handler = new NewsPaperDetailHandler(this, (byte) 0);
+		handler = new NewsPaperDetailHandler(this);
 
 		titleView = (TextView) super.findViewById(R.id.txt_news_detail_title);
 		titleView.setText(intent.getStringExtra("title"));
@@ -49,7 +49,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.a.a {
 		webView = (WebView) super.findViewById(R.id.web_news_detail_content);
 		webView.getSettings().setTextZoom(MyApplication.timeoutSeconds);
 
-		new NewsPaperDetailLoader(this, (byte) 0).start();
+		new NewsPaperDetailLoader(this).start();
 	}
 
 	// 创建菜单

@@ -7,12 +7,8 @@ import android.view.View;
 final class NewsPaperDetailHandler extends Handler {
 	private NewsPaperDetail newsPaperDetail;
 
-	private NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail) {
+	NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail) {
 		this.newsPaperDetail = newsPaperDetail;
-	}
-
-	NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail, byte marker) {
-		this(newsPaperDetail);
 	}
 
 	@Override

@@ -7,12 +7,8 @@ import org.jsoup.nodes.Element;
 final class NewsPaperDetailLoader extends Thread {
 	private NewsPaperDetail newsPaperDetail;
 
-	private NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail) {
+	NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail) {
 		this.newsPaperDetail = newsPaperDetail;
-	}
-
-	NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail, byte marker) {
-		this(newsPaperDetail);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class ServerActivity extends me.imid.swipebacklayout.lib.a.a {
 		listView = (ListView) super.findViewById(R.id.server_list);
 		listAdapter = new ImageTextAdapter(this, serverIcons, serverTitles, serverIntro);
 		listView.setAdapter(listAdapter);
-		listView.setOnItemClickListener(new ServerItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new ServerItemClickListener(this));
 	}
 
 	@Override

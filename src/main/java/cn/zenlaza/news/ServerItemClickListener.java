@@ -10,17 +10,9 @@ import android.widget.AdapterView;
 final class ServerItemClickListener implements AdapterView.OnItemClickListener {
 
 	private ServerActivity activity;
-	private ServerItemClickListener(ServerActivity activity) {
+	ServerItemClickListener(ServerActivity activity) {
 
 		this.activity = activity ;
-	}
-
-	/**
-	 * The byte argument only selects this package-visible constructor over the private one.
-	 */
-	ServerItemClickListener(ServerActivity activity, byte b) {
-
-		this(activity);
 	}
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,

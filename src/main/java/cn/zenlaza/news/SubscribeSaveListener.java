@@ -8,14 +8,9 @@ import cn.zenlaza.tools.MyApplication;
 final class SubscribeSaveListener implements View.OnClickListener {
 
 	private Subscrible subscribe;
-	private SubscribeSaveListener(Subscrible subscribe) {
+	SubscribeSaveListener(Subscrible subscribe) {
 		
 		this.subscribe = subscribe ;
-	}
-
-	SubscribeSaveListener(Subscrible subscribe, byte b) {
-
-		this(subscribe);
 	}
 	
 	@Override

@@ -45,7 +45,7 @@ public class Subscrible extends Activity {
 
 		saveButton = (Button) super.findViewById(R.id.sub_button);// 保存按钮
 
-		saveButton.setOnClickListener(new SubscribeSaveListener(this, (byte) 0));
+		saveButton.setOnClickListener(new SubscribeSaveListener(this));
 		column34Box = (CheckBox) super.findViewById(R.id.c34);
 		column35Box = (CheckBox) super.findViewById(R.id.c35);
 		column36Box = (CheckBox) super.findViewById(R.id.c36);

@@ -42,7 +42,7 @@ public class ToolsActivity extends me.imid.swipebacklayout.lib.a.a {
 		listView = (ListView) super.findViewById(R.id.tool_list);
 		toolsAdapter = new ImageTextAdapter(this, toolsIcons, toolsTitles, toolsIntro);
 		listView.setAdapter(toolsAdapter);
-		listView.setOnItemClickListener(new ToolsItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new ToolsItemClickListener(this));
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {

@@ -14,17 +14,9 @@ import cn.zenlaza.lib.LibraryActivity;
 final class ToolsItemClickListener implements AdapterView.OnItemClickListener {
 
 	private ToolsActivity activity;
-	private ToolsItemClickListener(ToolsActivity activity) {
+	ToolsItemClickListener(ToolsActivity activity) {
 		
 		this.activity = activity ;
-	}
-
-	/**
-	 * The byte argument only picks this package-visible constructor over the private one.
-	 */
-	ToolsItemClickListener(ToolsActivity activity, byte b) {
-
-		this(activity);
 	}
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
