@@ -51,7 +51,6 @@ public class RegisterActivity extends Activity {
 		handler = new RegisterHandler(this);
 		submitButton = (Button) super.findViewById(R.id.registerButton);// 注册按钮
 		accountEdit = (EditText) super.findViewById(R.id.accountEdit);// 学号
-		super.findViewById(R.id.codeText);
 		codeEdit = (EditText) super.findViewById(R.id.codeEdit);
 		statusText = (TextView) super.findViewById(R.id.statusText);
 		capchaView = (ImageView) super.findViewById(R.id.capchaView);
