@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import cn.zenlaza.cyan.LoginActivity;
 import cn.zenlaza.tools.MyApplication;
 
 import com.sohu.cyan.android.sdk.api.CyanSdk;
@@ -42,7 +43,7 @@ final class UserLogoutListener implements View.OnClickListener {
 			activity.logButton.setText("登录");
 			activity.userText.setText("");
 		}else{
-			Intent intent = new Intent(activity,cn.zenlaza.cyan.LoginActivity.class);
+			Intent intent = new Intent(activity,LoginActivity.class);
 			activity.startActivity(intent);
 		}
 	}
