@@ -18,7 +18,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.app.SwipeBackAc
 	//分享气泡
 	private ShareActionProvider shareProvider;
 
-	NewsPaperDetailHandler loader;
+	NewsPaperDetailHandler handler;
 	Intent intent = null;
 	WebView webView = null;
 	String contentHtml = "";
@@ -39,7 +39,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.app.SwipeBackAc
 		headerView = (TextView) super.findViewById(R.id.txt_newspaper_header);
 		intent = getIntent();
 
-		loader = new NewsPaperDetailHandler(this, (byte) 0);
+		handler = new NewsPaperDetailHandler(this);
 
 		titleView = (TextView) super.findViewById(R.id.txt_news_detail_title);
 		titleView.setText(intent.getStringExtra("title"));
@@ -49,7 +49,7 @@ public class NewsPaperDetail extends me.imid.swipebacklayout.lib.app.SwipeBackAc
 		webView = (WebView) super.findViewById(R.id.web_news_detail_content);
 		webView.getSettings().setTextZoom(MyApplication.textZoom);
 
-		new NewsPaperDetailLoader(this, (byte) 0).start();
+		new NewsPaperDetailLoader(this).start();
 	}
 
 	// 创建菜单

@@ -2,22 +2,19 @@ package cn.zenlaza.news;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class NewsPaperDetailHandler extends Handler {
 	private NewsPaperDetail newsPaperDetail;
 
-	private NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail) {
+	NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail) {
 		this.newsPaperDetail = newsPaperDetail;
-	}
-
-	NewsPaperDetailHandler(NewsPaperDetail newsPaperDetail, byte marker) {
-		this(newsPaperDetail);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		newsPaperDetail.webView.loadDataWithBaseURL(null,
 				newsPaperDetail.contentHtml, "text/html", "utf-8", null);
-		newsPaperDetail.headerView.setVisibility(8);
+		newsPaperDetail.headerView.setVisibility(View.GONE);
 	}
 }

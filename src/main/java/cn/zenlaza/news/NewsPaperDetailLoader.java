@@ -7,12 +7,8 @@ import org.jsoup.nodes.Element;
 final class NewsPaperDetailLoader extends Thread {
 	private NewsPaperDetail newsPaperDetail;
 
-	private NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail) {
+	NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail) {
 		this.newsPaperDetail = newsPaperDetail;
-	}
-
-	NewsPaperDetailLoader(NewsPaperDetail newsPaperDetail, byte marker) {
-		this(newsPaperDetail);
 	}
 
 	@Override
@@ -28,7 +24,7 @@ final class NewsPaperDetailLoader extends Thread {
 		} catch (Exception e) {
 			e.getMessage();
 		}
-		newsPaperDetail.loader.sendEmptyMessage(0);
+		newsPaperDetail.handler.sendEmptyMessage(0);
 	}
 
 }

@@ -3,6 +3,7 @@ package cn.zenlaza.news;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -44,14 +45,14 @@ public class PushFont extends Activity {
 
 	List<String> tagsToAdd;
 	List<String> tagsToDelete;
-	String tagFirst;
-	String tagSecond;
+	String gradeTag;
+	String frequencyTag;
 	SharedPreferences.Editor prefsEditor;
 	PushHandler handler;
 
 	public final void applyTags() {
-		tagsToAdd.add(tagFirst);
-		tagsToAdd.add(tagSecond);
+		tagsToAdd.add(gradeTag);
+		tagsToAdd.add(frequencyTag);
 		PushManager.setTags(getApplicationContext(), tagsToAdd);
 		PushManager.delTags(getApplicationContext(), tagsToDelete);
 	}
@@ -127,7 +128,7 @@ public class PushFont extends Activity {
 		freGroup.setOnCheckedChangeListener(new FrequencyChangeListener(this));
 
 		// 实例化SharedPreferences
-		prefs = getSharedPreferences("sp_push_font", 0);
+		prefs = getSharedPreferences("sp_push_font", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		int graSel = prefs.getInt("gra_sel", 0);
