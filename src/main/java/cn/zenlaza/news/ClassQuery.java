@@ -75,7 +75,7 @@ public class ClassQuery extends Activity {
 		weekdayEdit = (EditText) super.findViewById(R.id.edit_teacher);
 		sectionsEdit = (EditText) super.findViewById(R.id.edit_classroom);
 		resultList = (ListView) super.findViewById(R.id.list_class_result);
-		handler = new ClassQueryHandler(this, (byte) 0);
+		handler = new ClassQueryHandler(this);
 
 		// 设置选项
 		termOptions = new String[] { "上", "下" };

@@ -12,7 +12,7 @@ final class ClassQueryHandler extends Handler {
 
 	private ClassQuery query;
 	
-	private ClassQueryHandler(ClassQuery classQuery){
+	ClassQueryHandler(ClassQuery classQuery){
 		
 		this.query = classQuery ;
 	}
@@ -53,11 +53,6 @@ final class ClassQueryHandler extends Handler {
 			query.resultAdapter.notifyDataSetChanged();
 			break;
 		}
-	}
-
-	ClassQueryHandler(ClassQuery classQuery, byte b) {
-		
-		this(classQuery);
 	}
 
 }

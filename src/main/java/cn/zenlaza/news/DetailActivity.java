@@ -51,7 +51,7 @@ public class DetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail);
 
-		handler = new DetailHandler(this, (byte) 0);
+		handler = new DetailHandler(this);
 		actionBar = this.getActionBar();
 		actionBar.show();
 		actionBar.setDisplayHomeAsUpEnabled(true);

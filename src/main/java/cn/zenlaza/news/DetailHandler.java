@@ -8,7 +8,7 @@ final class DetailHandler extends Handler {
 
 	private DetailActivity activity ;
 	
-	private DetailHandler(DetailActivity activity)
+	DetailHandler(DetailActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -22,10 +22,5 @@ final class DetailHandler extends Handler {
 		activity.loadButton.setVisibility(View.GONE);
 		// A null base URL loads the content as standalone UTF-8 HTML.
 		activity.webView.loadDataWithBaseURL(null, activity.content, "text/html", "utf-8", null);
-	}
-
-	DetailHandler(DetailActivity activity, byte b) {
-		
-		this(activity);
 	}
 }

@@ -36,7 +36,7 @@ public class MobileMedia extends me.imid.swipebacklayout.lib.app.SwipeBackActivi
 		listView = (ListView) super.findViewById(R.id.media_list);
 		mediaAdapter = new ImageTextAdapter(this, mediaIcons, mediaTitles, mediaIntro);
 		listView.setAdapter(mediaAdapter);
-		listView.setOnItemClickListener(new MobileMediaItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new MobileMediaItemClickListener(this));
 	}
 
 	public boolean onOptionsItemSelected(MenuItem item) {

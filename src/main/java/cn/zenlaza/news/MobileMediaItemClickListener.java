@@ -7,12 +7,8 @@ import android.widget.AdapterView;
 final class MobileMediaItemClickListener implements AdapterView.OnItemClickListener {
 	private MobileMedia mobileMedia;
 
-	private MobileMediaItemClickListener(MobileMedia mobileMedia) {
+	MobileMediaItemClickListener(MobileMedia mobileMedia) {
 		this.mobileMedia = mobileMedia;
-	}
-
-	MobileMediaItemClickListener(MobileMedia mobileMedia, byte marker) {
-		this(mobileMedia);
 	}
 
 	@Override

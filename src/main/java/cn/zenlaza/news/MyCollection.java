@@ -49,7 +49,7 @@ public class MyCollection extends Activity {
 		}
 		cur.close();
 		listView.setAdapter(new SimpleRecordAdapter(this, 0, items));
-		listView.setOnItemClickListener(new MyCollectionItemClickListener(this, (byte) 0));
+		listView.setOnItemClickListener(new MyCollectionItemClickListener(this));
 	}
 
 	@Override

@@ -7,11 +7,7 @@ import cn.zenlaza.adapter.ImageDownloader;
 import cn.zenlaza.model.NewsItem;
 
 final class MyCollectionItemClickListener implements AdapterView.OnItemClickListener {
-	private MyCollectionItemClickListener(MyCollection myCollection) {
-	}
-
-	MyCollectionItemClickListener(MyCollection myCollection, byte marker) {
-		this(myCollection);
+	MyCollectionItemClickListener(MyCollection myCollection) {
 	}
 
 	@Override

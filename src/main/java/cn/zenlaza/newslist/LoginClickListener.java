@@ -10,16 +10,8 @@ import cn.zenlaza.tools.MyApplication;
 final class LoginClickListener implements View.OnClickListener {
 	private RightMenuFragment fragment;
 
-	private LoginClickListener(RightMenuFragment menuFragment) {
+	LoginClickListener(RightMenuFragment menuFragment) {
 		this.fragment = menuFragment;
-	}
-
-	/**
-	 * The byte argument is unused and only gives this package-visible constructor a distinct
-	 * signature.
-	 */
-	LoginClickListener(RightMenuFragment menuFragment, byte b) {
-		this(menuFragment);
 	}
 
 	public final void onClick(View view) {

@@ -79,8 +79,8 @@ public final class RightMenuFragment extends Fragment {
 		}
 		// The login label and the seek bar are wired before the grid, but all three are set up
 		// before the view is returned.
-		loginText.setOnClickListener(new LoginClickListener(this, (byte) 0));
-		seekBar.setOnSeekBarChangeListener(new TextSizeListener(this, (byte) 0));
+		loginText.setOnClickListener(new LoginClickListener(this));
+		seekBar.setOnSeekBarChangeListener(new TextSizeListener(this));
 		adapter=new ImageLabelAdapter(getActivity(), icons, labels);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new MenuItemClickListener(this));

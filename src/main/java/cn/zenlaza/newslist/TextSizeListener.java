@@ -8,16 +8,8 @@ import cn.zenlaza.tools.MyApplication;
 final class TextSizeListener implements SeekBar.OnSeekBarChangeListener {
 	private RightMenuFragment fragment;
 
-	private TextSizeListener(RightMenuFragment menuFragment) {
+	TextSizeListener(RightMenuFragment menuFragment) {
 		this.fragment = menuFragment;
-	}
-
-	/**
-	 * The byte argument is unused and only gives this package-visible constructor a distinct
-	 * signature.
-	 */
-	TextSizeListener(RightMenuFragment menuFragment, byte b) {
-		this(menuFragment);
 	}
 
 	public final void onProgressChanged(SeekBar seekBar, int progress,
