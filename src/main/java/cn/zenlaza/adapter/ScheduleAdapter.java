@@ -13,34 +13,34 @@ import cn.zenlaza.tools.AppConfig;
 import com.sohu.cyan.android.sdk.internal.Course;
 
 /**
- * Six period rows for one column of a timetable grid, with the data taken from comments.
+ * Six period rows for one column of a timetable grid of courses.
  */
 public final class ScheduleAdapter extends BaseAdapter{
 	
 	private Context ctx;
 	/**
-	 * This index is 1-based. Position 1 reads comments[0], and position 7 reads comments[6].
+	 * This index is 1-based. Position 1 reads courses[0], and position 7 reads courses[6].
 	 */
 	private int position = 0;
-	private Course[][] comments;
+	private Course[][] courses;
 	
-	public ScheduleAdapter(Context c, Course[][] comments, int position) {
+	public ScheduleAdapter(Context c, Course[][] courses, int position) {
 
         ctx = c;
-        this.comments = comments;
+        this.courses = courses;
         this.position = position;
 	}
 
 	@Override
 	public final int getCount() {
-		// There are always six rows when data exists. Each comments row, AppConfig.weekdayNames
+		// There are always six rows when data exists. Each row of courses, AppConfig.weekdayNames
 		// and AppConfig.periodTimes all need at least six entries.
-		return comments == null ? 0 : 6;
+		return courses == null ? 0 : 6;
 	}
 
 	@Override
 	public final Object getItem(int pos) {
-		return comments[position - 1][pos];
+		return courses[position - 1][pos];
 	}
 
 	@Override
@@ -67,18 +67,18 @@ public final class ScheduleAdapter extends BaseAdapter{
 		period.setText("第" + AppConfig.weekdayNames[pos] + "节");
 		time.setText(AppConfig.periodTimes[pos]);
 
-		if(comments[position - 1][pos] != null){
+		if(courses[position - 1][pos] != null){
 
             convertView.findViewById(R.id.item_schedule_layout).setVisibility(View.VISIBLE);
 
-            courseId.setText(comments[position - 1][pos].getName());
-            credit.setText(comments[position - 1][pos].getCredit());
-            location.setText(comments[position - 1][pos].getLocation());
+            courseId.setText(courses[position - 1][pos].getName());
+            credit.setText(courses[position - 1][pos].getCredit());
+            location.setText(courses[position - 1][pos].getLocation());
             // isSingleWeek() marks an entry held only in single weeks
-            if(comments[position - 1][pos].isSingleWeek()){
-                teacher.setText(comments[position - 1][pos].getTeacher() + "（单周）");
+            if(courses[position - 1][pos].isSingleWeek()){
+                teacher.setText(courses[position - 1][pos].getTeacher() + "（单周）");
             }else{
-                teacher.setText(comments[position - 1][pos].getTeacher());
+                teacher.setText(courses[position - 1][pos].getTeacher());
             }
 
 		}
