@@ -20,7 +20,7 @@ public final class Wait {
 	public static void freshApp() {
 		MyApplication.networkType = 0;
 		MyApplication.showImages = false;
-		MyApplication.isFirstLaunch = true;
+		MyApplication.isLatestVersion = true;
 		MyApplication.textZoom = 120;
 		MyApplication.authToken = "";
 		MyApplication.currentActivity = null;

@@ -40,7 +40,7 @@ public class AsyncTask_Update extends AsyncTask {
     		update=NewsService.fetchVersionInfo();
     		if(update!=null){
     			if(update.getVersionCode()>localVersionCode){
-    				MyApplication.isFirstLaunch=false;
+    				MyApplication.isLatestVersion=false;
     				//更新提示框
         			return new UpdateDialog(context, update);
     			}
@@ -64,7 +64,7 @@ public class AsyncTask_Update extends AsyncTask {
 	protected void onPostExecute(Object result)
 	{
 		UpdateDialog updateDialog=(UpdateDialog)result;
-		if(updateDialog!=null&&!MyApplication.isFirstLaunch){
+		if(updateDialog!=null&&!MyApplication.isLatestVersion){
 		 updateDialog.showUpdateInfo();
 		}
 	}

@@ -37,7 +37,7 @@ public final class MenuSetItemClickListener implements AdapterView.OnItemClickLi
 			AsyncTask_Update asyncTask_Update = new AsyncTask_Update(
 					menuSetActivity);
 			asyncTask_Update.execute();
-			if (MyApplication.isFirstLaunch) {
+			if (MyApplication.isLatestVersion) {
 				AppUtils.showToastMessage(menuSetActivity, "您已更新到最高版本");
 			}
 			break;

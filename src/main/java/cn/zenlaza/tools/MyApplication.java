@@ -18,7 +18,7 @@ public class MyApplication extends FrontiaApplication {
 	public static int retryCount              = 0;                //尝试登录次数
 	public static int networkType             = 0;                //网络状态：0无网络，1移动网络，2 WiFi
 	public static Boolean showImages          = false;            //是否有图模式
-	public static Boolean isFirstLaunch       = true;             //是第一次启动
+	public static Boolean isLatestVersion     = true;             //已是最新版本
 	public static int requestCode;                                //子窗口返回值
 	public static int textZoom                = 120;              //正文字号（百分比）
 	public static String authToken = "";                          //用来模拟登录认证

@@ -9,7 +9,7 @@ final class RestoreMenuRunnable implements Runnable {
 	private final boolean secondary;
 
 	/**
-	 * Keeps the menu and both flags so run() can later replay the open or closed choice.
+	 * Keeps the helper and both flags so run() can later replay the open or closed choice.
 	 */
 	RestoreMenuRunnable(SlidingActivityHelper helper, boolean open, boolean secondary) {
 		this.helper = helper;
