@@ -87,20 +87,20 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 			// One image from CyanSdk feeds both the thumbnail and the full image, so it must be
 			// non-null here.
 			Bitmap bitmap = CyanSdk.getInstance(this).getShareTopicImg();
-			WeiboMultiMessage localWeiboMultiMessage = new WeiboMultiMessage();
+			WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 			// Preallocates at the uncompressed size. The stream still grows if the compressed data
 			// exceeds it.
 			ByteArrayOutputStream thumb = new ByteArrayOutputStream(
 					bitmap.getRowBytes() * bitmap.getHeight());
 			bitmap.compress(CompressFormat.JPEG, 30, thumb);
-			WebpageObject localWebpageObject = new WebpageObject();
-			localWebpageObject.actionUrl = url;
-			localWebpageObject.thumbData = thumb
+			WebpageObject webpage = new WebpageObject();
+			webpage.actionUrl = url;
+			webpage.thumbData = thumb
 					.toByteArray();
-			localWebpageObject.title = title;
-			localWebpageObject.identify = url;
-			localWebpageObject.description = url;
-			localWebpageObject.defaultText = title;
+			webpage.title = title;
+			webpage.identify = url;
+			webpage.description = url;
+			webpage.defaultText = title;
 			ImageObject imgObj = new ImageObject();
 			ByteArrayOutputStream image = new ByteArrayOutputStream();
 			// The full image goes as lossless PNG, while the thumbnail above is JPEG at quality
@@ -109,15 +109,15 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 			imgObj.imageData = image.toByteArray();
 
 			// 用 weiboMessage 对象和 imageObject 对象创建一个 WeiboMultiMessage
-			localWeiboMultiMessage.mediaObject = localWebpageObject;
-			localWeiboMultiMessage.imageObject = imgObj;
+			weiboMessage.mediaObject = webpage;
+			weiboMessage.imageObject = imgObj;
 
-			SendMultiMessageToWeiboRequest localSendMultiMessageToWeiboRequest = new SendMultiMessageToWeiboRequest();
+			SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
 			// The current time serves as the request's transaction id.
-			localSendMultiMessageToWeiboRequest.transaction = String
+			request.transaction = String
 					.valueOf(System.currentTimeMillis());
-			localSendMultiMessageToWeiboRequest.multiMessage = localWeiboMultiMessage;
-			weiboApi.sendRequest(this, localSendMultiMessageToWeiboRequest);
+			request.multiMessage = weiboMessage;
+			weiboApi.sendRequest(this, request);
 		}
 		if (SharePlatform.QQ.equals(shareToPlatform)) {
 			tencent = Tencent.createInstance(null, getApplicationContext());
