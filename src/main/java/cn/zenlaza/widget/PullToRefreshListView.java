@@ -183,7 +183,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 			this.tipsText.setText(R.string.refreshing);
 			this.lastUpdateText.setVisibility(View.GONE);
 			break;
-		case 3:
+		case REFRESH_DONE:
 			// Hides the header again. This is the last case, so no break is needed.
 			this.headerView.setPadding(this.headerView.getPaddingLeft(),
 					-1 * this.headerHeight, this.headerView.getPaddingRight(),
@@ -235,7 +235,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		case MotionEvent.ACTION_CANCEL:
 			if ((this.state != 2) && (this.state != 3)) {
 				if (this.state == 0) {
-					this.state = 3;
+					this.state = REFRESH_DONE;
 					updateHeaderState();
 				} else if (this.state == 1) {
 					this.state = 2;
@@ -264,7 +264,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 						this.state = 0;
 						updateHeaderState();
 					} else if ((touchY - this.touchStartY) <= 0) {
-						this.state = 3;
+						this.state = REFRESH_DONE;
 						updateHeaderState();
 					}
 				} else if (this.state == 0) {
@@ -275,10 +275,10 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 						this.arrowFlipped = true;
 						updateHeaderState();
 					} else if ((touchY - this.touchStartY) <= 0) {
-						this.state = 3;
+						this.state = REFRESH_DONE;
 						updateHeaderState();
 					}
-				} else if ((this.state == 3)
+				} else if ((this.state == REFRESH_DONE)
 						&& ((touchY - this.touchStartY) > 0)) {
 					this.state = 0;
 					updateHeaderState();
