@@ -7,7 +7,7 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * The argument is ignored, because cancelling only closes the dialog.
 	 */
-	CancelClickListener(BorrowClickListener clicklistener_swap) {
+	CancelClickListener(BorrowClickListener listener) {
 	}
 
 	@Override

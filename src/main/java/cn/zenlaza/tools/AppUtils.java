@@ -179,9 +179,9 @@ public class AppUtils {
 	 *@param ct
      *上下文
 	 */
-	public static void startBackgroundTask(String cookie, Context ct) {
+	public static void startBackgroundTask(String message, Context ct) {
 		// Every call starts a new thread.
-		ContextTask task = new ContextTask(cookie, ct);
+		ContextTask task = new ContextTask(message, ct);
 		new Thread(task).start();
 	}
 
