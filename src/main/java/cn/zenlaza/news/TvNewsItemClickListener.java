@@ -19,9 +19,8 @@ final class TvNewsItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 			
-		NewsItem item = new NewsItem();
 		// The item is read through the AdapterView, which accounts for the header row.
-		item = (NewsItem) parent.getItemAtPosition(position);
+		NewsItem item = (NewsItem) parent.getItemAtPosition(position);
 		
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);  

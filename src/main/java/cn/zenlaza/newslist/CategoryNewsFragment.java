@@ -140,7 +140,6 @@ public class CategoryNewsFragment extends Fragment {
 			handler = new NewsListHandler(this);
 			footerView = getLayoutInflater(null).inflate(
 					R.layout.page_footer, null);
-			footerView.findViewById(R.id.loading_text);
 			progressBar = (ProgressBar) footerView.findViewById(R.id.loading);
 			footerView.setVisibility(View.GONE);
 

@@ -68,7 +68,6 @@ public final class RightMenuFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		// Inflate the layout for this fragment
 		 rootView=inflater.inflate(R.layout.fragment_menu,container,false);
-		rootView.findViewById(R.id.textSizeLayout);
 		seekBar=(SeekBar) rootView.findViewById(R.id.textSize);
 		gridView=(GridView) rootView.findViewById(R.id.gridView);
 		loginText=(TextView) rootView.findViewById(R.id.username);
