@@ -57,7 +57,7 @@ final class SubscribeSaveListener implements View.OnClickListener {
 		// Total column count, e.g. two boxes checked gives 6; readers must use this exact key
 		// name.
 		subscribe.editor.putInt("cloumn_num",subscribe.selectedCount + 4);
-		// Committed before the loop below reads the same keys back into the session cache.
+		// Committed before the loop below reads the same keys back into columnTypes.
 		subscribe.editor.commit();
 		Toast.makeText(subscribe,
 				"将显示所选新闻栏目。", Toast.LENGTH_SHORT)

@@ -6,7 +6,7 @@ import cn.zenlaza.tools.MyApplication;
 import cn.zenlaza.widget.OnRefreshListener;
 
 /**
- * Pull-down refresh always refetches through mode 1; a zero error count only shows a toast.
+ * Pull-down refresh refetches through mode 1 while a network is up; with none it only shows a toast.
  */
 final class JwcNewsRefreshListener implements OnRefreshListener {
 	private JwcNewsFragment fragment;

@@ -23,7 +23,7 @@ final class NewsEntryClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		NewsEntry item = (NewsEntry) parent.getItemAtPosition(position);
-		// A null entry falls through to the same network toast as a zero error count.
+		// A null entry falls through to the same toast as no network.
 		if (MyApplication.networkType != 0 && item != null) {
 			Intent i = new Intent(fragment.getActivity(), JwcNewsDetail.class);
 			Bundle bd = new Bundle();

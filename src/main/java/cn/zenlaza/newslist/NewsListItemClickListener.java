@@ -9,8 +9,8 @@ import cn.zenlaza.model.NewsItem;
 import cn.zenlaza.tools.MyApplication;
 
 /**
- * Opens a news item's detail only while the error count is non-zero; otherwise it shows a network
- * toast.
+ * Opens a news item's detail only while a network is up (networkType non-zero); otherwise it shows
+ * a network toast.
  */
 final class NewsListItemClickListener implements AdapterView.OnItemClickListener {
 	private CategoryNewsFragment fragment;

@@ -100,7 +100,7 @@ public final class NewsListLoader extends Thread {
 				}
 				break;
 			case 4:
-				// Polls every 2 seconds, with no limit, until the error count turns non-zero.
+				// Polls every 2 seconds, with no limit, until networkType turns non-zero.
 				while (true) {
 					if (MyApplication.networkType != 0) {
 						break;
